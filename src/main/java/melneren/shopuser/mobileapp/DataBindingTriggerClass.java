@@ -1,0 +1,7 @@
+package melneren.shopuser.mobileapp;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}
