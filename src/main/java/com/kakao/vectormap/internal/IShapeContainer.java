@@ -9,7 +9,7 @@ import com.kakao.vectormap.shape.PolylineOptions;
 import com.kakao.vectormap.shape.ShapeLayer;
 import com.kakao.vectormap.utils.MapUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

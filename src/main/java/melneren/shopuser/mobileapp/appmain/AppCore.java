@@ -154,7 +154,7 @@ public class AppCore {
                 .build();
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://geoapi.delivery-platform.example/")
+                .baseUrl(AppDefine.serverAddress("https://geoapi.delivery-platform.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -172,7 +172,7 @@ public class AppCore {
                 .build();
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://thirdparty-api.delivery-platform.example/")
+                .baseUrl(AppDefine.serverAddress("https://thirdparty-api.delivery-platform.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

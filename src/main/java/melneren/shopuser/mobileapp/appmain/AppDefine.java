@@ -100,4 +100,11 @@ public class AppDefine {
     public static final int CARD_PAY_FREE_PAY = 9;      // 프리페이먼츠 단말기 결제
     public static final int CARD_PAY_NICE_MELNEREN = 10;
 
+    /**
+     * 서버 주소 설정: Java system property "melneren.server" 가 있으면 그 주소, 없으면 코드에 적힌 주소.
+     */
+    public static String serverAddress(String address) {
+        return System.getProperty("melneren.server", address);
+    }
+
 }

@@ -17,9 +17,9 @@ class NotificationActionBroadcastReceiver : BroadcastReceiver() {
         // other actions are ignored.
         when (intent.action) {
             "${context.packageName}.ACTION_HIDE_SESSION_NOTIFICATION" -> {
-                hideSessionTimeoutNotification(service)
+                service.hideSessionTimeoutNotification()
             }
-            "${context.packageName}.ACTION_EXTEND_LOGIN_SESSION" -> resetTimerApplication(service)
+            "${context.packageName}.ACTION_EXTEND_LOGIN_SESSION" -> service.resetTimerApplication()
         }
     }
 }

@@ -70,12 +70,12 @@ public abstract class ActivityMapKakaoV2Binding extends ViewDataBinding {
     public static ActivityMapKakaoV2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and no attach, so the root's layout params are not resolved
         // against any container.
-        return (ActivityMapKakaoV2Binding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_map_kakao_v2, null, false, obj);
+        return (ActivityMapKakaoV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_map_kakao_v2, null, false, obj);
     }
 
     @Deprecated
     @NonNull
     public static ActivityMapKakaoV2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (ActivityMapKakaoV2Binding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_map_kakao_v2, viewGroup, attachToParent, obj);
+        return (ActivityMapKakaoV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_map_kakao_v2, viewGroup, attachToParent, obj);
     }
 }

@@ -92,7 +92,7 @@ public class LayoutIdVerifyMvnoSelectDialogBindingImpl extends LayoutIdVerifyMvn
         mvnoTypeKTLayout.invalidateAll();
         mvnoTypeSKTLayout.invalidateAll();
         mvnoTypeLGLayout.invalidateAll();
-        z();
+        requestRebind();
     }
 
     @Override

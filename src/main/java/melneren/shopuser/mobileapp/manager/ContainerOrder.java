@@ -5,8 +5,6 @@ import java.util.Hashtable;
 
 import melneren.shopuser.mobileapp.object.ObjOrder;
 
-import v5.MapUtil;
-
 /**
  * ObjOrder 를 담고 있는 컨테이너
  * Hashtable 형태로 데이터를 저장 관리한다.
@@ -77,7 +75,7 @@ public class ContainerOrder {
         // Returns null rather than an empty list when nothing is stored, so callers must check.
         // Otherwise it returns a new list each call.
         if(orders.size() == 0) return null;
-        return new ArrayList<>(MapUtil.values(orders));
+        return new ArrayList<>(orders.values());
     }
 
     /**

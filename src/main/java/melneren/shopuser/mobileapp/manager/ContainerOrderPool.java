@@ -6,8 +6,6 @@ import java.util.Hashtable;
 
 import melneren.shopuser.mobileapp.object.ObjOrder;
 
-import v5.MapUtil;
-
 /**
  * ObjOrder 를 담고 있는 컨테이너
  * Hashtable 형태로 데이터를 저장 관리한다.
@@ -116,7 +114,7 @@ public class ContainerOrderPool {
         for(int i = 0; i < countByState.length; ++i)    countByState[i] = 0;
         // Out-of-range state codes are skipped here, the same as in incrementCount, so a rebuild
         // matches incremental counting.
-        for(ObjOrder order : (Collection<ObjOrder>) MapUtil.values(orders)) {
+        for(ObjOrder order : (Collection<ObjOrder>) orders.values()) {
             if( order != null && order.state_cd < countByState.length &&
                 isCounted(order.state_cd, order.order_id, order.bind_order_id))
                     countByState[order.state_cd]++;
@@ -189,7 +187,7 @@ public class ContainerOrderPool {
      */
     public ArrayList<ObjOrder> getList() {
         if(orders.size() == 0) return null;
-        return new ArrayList<>(MapUtil.values(orders));
+        return new ArrayList<>(orders.values());
     }
 
     /**

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,6 +40,7 @@ import melneren.companyuser.mobileapp.object.IdentityVerificationInfo;
 import melneren.companyuser.mobileapp.object.IdentityVerificationResult;
 import melneren.shopuser.mobileapp.R;
 import melneren.shopuser.mobileapp.appmain.AppCore;
+import melneren.shopuser.mobileapp.appmain.AppDefine;
 import melneren.shopuser.mobileapp.event.IAppNotify;
 import melneren.shopuser.mobileapp.event.IdentityVerificationApi;
 import melneren.shopuser.mobileapp.manager.SoundManager;
@@ -956,7 +957,7 @@ public class ModelWebRestServer extends AsyncTask<Void, Void, Void> {
             }
             else if(data.page_name.equals("easypay_request.aspx")) {
                 RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), bodyBytes);
-                call = getAppCore().getRetroServer("https://pg-card.example/").getPgCardPay("YOUR_PG_CARD_PAY_KEY", body);
+                call = getAppCore().getRetroServer(AppDefine.serverAddress("https://pg-card.example/")).getPgCardPay("YOUR_PG_CARD_PAY_KEY", body);
                 callback = retrofitCallback;
             }else if (data.page_name.equals("personalVerification")) {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), bodyBytes);

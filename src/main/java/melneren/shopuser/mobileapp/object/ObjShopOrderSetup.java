@@ -1,7 +1,7 @@
 package melneren.shopuser.mobileapp.object;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Calendar;

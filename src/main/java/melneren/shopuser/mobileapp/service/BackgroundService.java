@@ -58,6 +58,8 @@ public class BackgroundService extends LifecycleService {
     public String token = null;
     public int spareInt1 = -1;
     public int spareInt2 = -1;
+    public int sessionTimeoutApplication = 0; // 앱 자동종료 시간(초), BackgroundServiceKt.kt
+    public int sessionTimeoutCrm = 0; // CRM 자동종료 시간(초)
 
     public static AppCore getAppCore(BackgroundService service) {
         return service.getCore();

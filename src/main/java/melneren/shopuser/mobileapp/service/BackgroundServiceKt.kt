@@ -1,3 +1,5 @@
+@file:JvmName("BackgroundServiceKt")
+
 package melneren.shopuser.mobileapp.service
 
 import android.app.Notification

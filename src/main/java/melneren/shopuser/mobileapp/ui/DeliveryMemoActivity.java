@@ -74,7 +74,7 @@ public class DeliveryMemoActivity extends BaseActivity implements View.OnClickLi
     private TextView emptyMessageView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 

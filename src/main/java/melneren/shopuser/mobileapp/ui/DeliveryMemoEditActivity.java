@@ -53,7 +53,7 @@ public class DeliveryMemoEditActivity extends BaseActivity implements View.OnCli
     private Button saveButton;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delivery_memo_edit);

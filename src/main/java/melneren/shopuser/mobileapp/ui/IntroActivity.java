@@ -54,6 +54,7 @@ import melneren.companyuser.mobileapp.object.IdentityVerificationResultRequestDa
 import melneren.shopuser.mobileapp.ProjectColor;
 import melneren.shopuser.mobileapp.R;
 import melneren.shopuser.mobileapp.appmain.AppCore;
+import melneren.shopuser.mobileapp.appmain.AppDefine;
 import melneren.shopuser.mobileapp.custom.CustomDialog;
 import melneren.shopuser.mobileapp.custom.CustomDialogListener;
 import melneren.shopuser.mobileapp.custom.IdVerifyDialog;
@@ -110,7 +111,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
     // 약관 큐
     Queue<ObjTermsList.Item> termsQueue = new LinkedList<>();
 
-    String webAddress = "https://app.primary.example/";
+    String webAddress = AppDefine.serverAddress("https://app.primary.example/");
 
     // 웹서버 응답
     private final Handler webResponseHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -128,9 +129,9 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
 
                 case WEB_RECV_FAIL:
 
-                    if(webAddress.equals("https://app.primary.example/")) {
+                    if(!webAddress.equals(AppDefine.serverAddress("https://app.backup.example/"))) {
 
-                        webAddress = "https://app.backup.example/";
+                        webAddress = AppDefine.serverAddress("https://app.backup.example/");
 
                         requestWebAddress();
 

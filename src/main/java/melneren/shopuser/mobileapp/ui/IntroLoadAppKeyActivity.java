@@ -17,7 +17,7 @@ public class IntroLoadAppKeyActivity extends BaseActivity {
     private EditText brandCodeInput = null;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_brand_code_input);
 

@@ -856,7 +856,7 @@ public class SelfCardPaymentActivity extends BaseActivity implements View.OnClic
                 //유효한 결제 로그 ID 를 가져옴
                 long reqNid = getAppCore().getAppDoc().mProcedureResult.ret_cd;
                 //그리고 oid를 가져옴
-                String oid = getAppCore().getAppDoc().mProcedureResult.ret_val;
+                long oid = getAppCore().getAppDoc().mProcedureResult.ret_val;
 
                 getAppCore().getAppDoc().mOrderCardPayRequestInfo = requestInfo;
                 getAppCore().getAppDoc().mOrderCardPayRequestInfo.req_nid = reqNid;

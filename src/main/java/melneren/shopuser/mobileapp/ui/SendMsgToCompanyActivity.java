@@ -171,7 +171,7 @@ public class SendMsgToCompanyActivity extends BaseActivity implements View.OnCli
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        getBaseActivity().showMessageBox(getAppCore().getAppDoc().mProcedureResult.ret_msg, new CustomDialogListener() {
+                        SendMsgToCompanyActivity.this.showMessageBox(getAppCore().getAppDoc().mProcedureResult.ret_msg, new CustomDialogListener() {
                             @Override
                             public void onOkClickListener() {
                                 if (1 == getAppCore().getAppDoc().mProcedureResult.ret_cd)

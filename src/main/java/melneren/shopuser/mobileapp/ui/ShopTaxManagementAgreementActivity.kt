@@ -31,9 +31,9 @@ class ShopTaxManagementAgreementActivity : BaseActivity() {
         private val TAG = ShopTaxManagementAgreementActivity::class.simpleName
     }
 
-    private val webView: WebView by lazy { findViewById<WebView>(R.id.wvw_view) }
-    private val agreeButton: Button by lazy { findViewById<Button>(R.id.agreeButton) }
-    private val denyButton: Button by lazy { findViewById<Button>(R.id.denyButton) }
+    @get:JvmName("lazyWebView") private val webView: WebView by lazy { findViewById<WebView>(R.id.wvw_view) }
+    @get:JvmName("lazyAgreeButton") private val agreeButton: Button by lazy { findViewById<Button>(R.id.agreeButton) }
+    @get:JvmName("lazyDenyButton") private val denyButton: Button by lazy { findViewById<Button>(R.id.denyButton) }
 
     private fun initToolbar() {
         (findViewById<View>(R.id.toolbar) as Toolbar).apply {

@@ -278,7 +278,7 @@ public class CardPayResultActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             Log.e("KIS LOG", "Broadcast Receiving....................." + intent.hashCode() + "\n" + intent.toUri(0) );
             try {
-                HashMap<String, Object> resultHashMap = (HashMap<String, Object>) intent.getSerializableExtra("result");
+                HashMap<String, String> resultHashMap = (HashMap<String, String>) intent.getSerializableExtra("result");
                 if(resultHashMap != null) {
                     ObjOrderCardPayRequestInfo reqPayInfo = CardPayResultActivity.this.getAppCore().getAppDoc().mOrderCardPayRequestInfo;
                     ObjCardPayKis.PayResult rtResult = ObjCardPayKis.getPayRequestResultData(resultHashMap, reqPayInfo);

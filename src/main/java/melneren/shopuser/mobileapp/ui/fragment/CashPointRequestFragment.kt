@@ -30,6 +30,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 import melneren.shopuser.mobileapp.R
+import melneren.shopuser.mobileapp.appmain.AppDefine
 import melneren.shopuser.mobileapp.custom.CustomDialogListener
 import melneren.shopuser.mobileapp.event.IAppNotify
 import melneren.shopuser.mobileapp.event.WelcomeWithdrawApi
@@ -85,7 +86,7 @@ class CashPointRequestFragment : BaseFragment(), View.OnClickListener  {
             mEditPaymentBankOnwer.setText(objPaymentInfo.account_onwer)
 
             mTvwPaymentRiderMoney.setText(TsUtil.formatMoney(objPaymentInfo.shop_money))
-            mTvwPaymentWithdrawable.setText(TsUtil.formatMoney(objPaymentInfo.withdrawable_money))
+            mTvwPaymentWithdrawable.setText(TsUtil.formatMoney(objPaymentInfo.withdrawable_money.toLong()))
 
             mTvwPaymentInfo.setText(objPaymentInfo.payment_info)
 
@@ -186,7 +187,7 @@ class CashPointRequestFragment : BaseFragment(), View.OnClickListener  {
                 ) {
                     getAppCore().showToast("보유 적립금은 " + TsUtil.formatMoney(
                         getAppCore().getAppDoc()
-                            .mPaymentInfo.withdrawable_money
+                            .mPaymentInfo.withdrawable_money.toLong()
                     ) + "원 이상 남아있어야합니다.")
 
                     return false
@@ -530,7 +531,7 @@ class CashPointRequestFragment : BaseFragment(), View.OnClickListener  {
                 .build()
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://app.shopservice.example/")
+                .baseUrl(AppDefine.serverAddress("https://app.shopservice.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()

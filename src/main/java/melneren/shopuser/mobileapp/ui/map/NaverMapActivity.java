@@ -128,7 +128,7 @@ public class NaverMapActivity extends BaseActivity
             return;
         }
 
-        orderType = getIntent().getLongExtra(getString(R.string.flag_order_type), 0);
+        orderType = getIntent().getIntExtra(getString(R.string.flag_order_type), 0);
         setupToolbar();
 
         setupMapView();
@@ -220,7 +220,7 @@ public class NaverMapActivity extends BaseActivity
             if(ObjOrder.ORDER_STATE.STATE_3.ordinal() <= mapDetailOrder.state_cd)
             {
                 // The tag holds a MarkerType code as text. Tag 1 dials dpt_person_tel_num and tag
-                // 2 dials arv_person_tel_num. Any other tag leaves tel empty, so the empty-number
+                // 0 dials arv_person_tel_num. Any other tag leaves tel empty, so the empty-number
                 // toast is shown.
                 switch(tag)
                 {
@@ -228,7 +228,7 @@ public class NaverMapActivity extends BaseActivity
                         tel         = mapDetailOrder.dpt_person_tel_num;
                         confirmMsg  = "[" + mapDetailOrder.shop_name + "] 가맹점에 전화 연결 하시겠습니까?";
                         break;
-                    case 2:
+                    case 0:
                         tel         = mapDetailOrder.arv_person_tel_num;
                         confirmMsg  = "[" + mapDetailOrder.customer_name + "] 고객님께 전화 연결 하시겠습니까?";
                         break;
@@ -588,6 +588,7 @@ public class NaverMapActivity extends BaseActivity
             // The tag is the type code as a string, e.g. SHOP becomes "1". The overlay click
             // handler parses it back.
             userMarker.setTag("" + MarkerType.codeOf(markerType));
+            userMarker.setOnClickListener(this);
 
             // The marker is attached and tracked only when both the map and the list exist, so
             // refreshMap can remove it later.

@@ -1,0 +1,6 @@
+package melneren.companyuser.mobileapp.`object`
+
+data class IdentityVerificationRequestData(
+    val receiverTypeCode: String,
+    val userId: Int
+)

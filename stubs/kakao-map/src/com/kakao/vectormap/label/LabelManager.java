@@ -1,0 +1,11 @@
+// Stand-in for the Kakao Maps Android SDK v2 (com.kakao.maps.open:android, not served): only the members this project calls; state is kept in plain views and objects.
+package com.kakao.vectormap.label;
+
+/** Holds the default label layer. */
+public class LabelManager {
+    private final LabelLayer layer = new LabelLayer();
+
+    public LabelLayer getLayer() {
+        return layer;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kakao Maps Android SDK v2 (com.kakao.maps.open:android, not served): only the members this project calls; state is kept in plain views and objects.
+package com.kakao.vectormap.route;
+
+/** Holds the default route line layer. */
+public class RouteLineManager {
+    private final RouteLineLayer layer = new RouteLineLayer();
+
+    public RouteLineLayer getLayer() {
+        return layer;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Kakao Maps Android SDK v2 (com.kakao.maps.open:android, not served): only the members this project calls; state is kept in plain views and objects.
+package com.kakao.vectormap.shape;
+
+public class PolylineOptions {
+    private final String polylineId;
+
+    private PolylineOptions(String polylineId) {
+        this.polylineId = polylineId;
+    }
+
+    public static PolylineOptions from(String polylineId) {
+        return new PolylineOptions(polylineId);
+    }
+
+    public String getPolylineId() {
+        return polylineId;
+    }
+}
