@@ -40,11 +40,16 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("melneren.server");
     }
 
     @Before
     public void setUpDevice() {
-        // What a device has before the app starts: an ANDROID_ID, and Firebase started by its init provider.
+        prepareDevice();
+    }
+
+    /** What a device has before the app starts: an ANDROID_ID, and Firebase started by its init provider. */
+    static void prepareDevice() {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0d1c2b3a4f60");
         if (FirebaseApp.getApps(app()).isEmpty()) FirebaseApp.initializeApp(app());
     }
