@@ -11,11 +11,11 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -25,22 +25,21 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import melneren.shopuser.mobileapp.appmain.AppCore;
+import melneren.shopuser.mobileapp.ui.MainActivity;
 import stubserver.StubServer;
 
 /** Starts the stub server, points the app at it, and opens the app from the manifest's launcher as a user would. */
 public abstract class AppTest {
     protected static StubServer server;
 
+    /** One stub server for the whole run: its data carries over from test to test, as a real backend's would. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("melneren.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("melneren.server");
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("melneren.server", server.baseUrl());
+        }
     }
 
     @Before
@@ -48,8 +47,9 @@ public abstract class AppTest {
         prepareDevice();
     }
 
-    /** What a device has before the app starts: an ANDROID_ID, and Firebase started by its init provider. */
+    /** What a device has before the app starts: a new process, an ANDROID_ID, Firebase started by its init provider. */
     static void prepareDevice() {
+        AppCore.releaseInstance();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0d1c2b3a4f60");
         if (FirebaseApp.getApps(app()).isEmpty()) FirebaseApp.initializeApp(app());
     }
@@ -70,6 +70,16 @@ public abstract class AppTest {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** Logs in from the launcher as the seeded shop user and opens the main screen. */
+    protected static MainActivity loginToMain() throws ClassNotFoundException {
+        Activity intro = launch();
+        ((EditText) intro.findViewById(R.id.edt_intro_id)).setText("shop01");
+        ((EditText) intro.findViewById(R.id.edt_intro_pw)).setText("pass1234");
+        intro.findViewById(R.id.btn_intro_login).performClick();
+        waitFor("the main screen", () -> shadowOf(intro).peekNextStartedActivity() != null);
+        return follow(intro, MainActivity.class);
     }
 
     /** Starts the activity that the given one asked to start, as the system would. */
