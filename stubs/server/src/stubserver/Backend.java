@@ -28,17 +28,20 @@ final class Backend {
     interface Proc { JsonObject run(JsonObject shop, P p); }
 
     final JsonObject db;
+    final JsonObject seedShop;   // the first shop as seeded, the pattern of new_shop
     final Pusher pusher;
     final Map<String, Proc> procs = new HashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();   // login_key -> shop_key
     String baseUrl = "";
     int syncPort;
     boolean pgApprove;
+    final Map<String, byte[]> files = new HashMap<>();   // release packages served under download/
 
     Backend(JsonObject db, Pusher pusher) {
         this.db = db;
         this.pusher = pusher;
         resolveDates(db);
+        this.seedShop = db.getAsJsonArray("shops").get(0).getAsJsonObject().deepCopy();
         table();
     }
 
@@ -121,6 +124,8 @@ final class Backend {
         return pr.run(shop, new P(params));
     }
 
+    synchronized byte[] file(String name) { return files.get(name); }
+
     synchronized JsonObject where() { return obj("b_name ", s(db.getAsJsonObject("app"), "company_name"), "b_tel", s(db.getAsJsonObject("app"), "center_tel_num"), "b_rest", baseUrl, "b_copy ", "", "b_notify", ""); }
 
     /** POST map/WebGeoAPIV2_1.aspx: searches the address list (and, with __db true, the shop's customers). */
@@ -151,7 +156,8 @@ final class Backend {
         if (op.equals("identityRequest")) {
             String id = "R" + next("identity", "nid") + "-" + nowSec();
             String c = channel.toLowerCase();
-            String scheme = (c.contains("kakao") ? "kakaotalk" : c.contains("naver") ? "naversearchapp" : "tauthlink") + "://identity?receiptId=" + id;
+            String scheme = (c.contains("kakao") ? "kakaotalk" : c.contains("naver") ? "naversearchapp"
+                    : Map.of("KT", "ktpasslink20", "LGU", "upluscorporation").getOrDefault(s(req, "isp"), "tauthlink")) + "://identity?receiptId=" + id;
             add("identity", obj("nid", next("identity", "nid"), "receiptId", id, "channel", channel, "stateCode", 1, "request", req));
             return obj("resultCode", "0000", "resultMessage", "", "receiptId", id, "appScheme", scheme);
         }
@@ -198,6 +204,25 @@ final class Backend {
         put(req, "r_cno", "C" + p.l("rid") + nowSec());
         cash(shop, l(req, "amount"), 1, "카드충전", "카드충전 " + s(req, "card"));
         return obj("ret_cd", "0000", "ret_msg", "", "r_cno", s(req, "r_cno"));
+    }
+
+    /** The card PG pages that the app opens in a WebView (NICE, PayStory, Danal) the charge guide and the tax-management terms: unpaid unless setPgApprove(true). */
+    synchronized String page(String path, boolean post, P p) {
+        String close = "<button onclick='Melneren.closeActivity()'>닫기</button>";
+        if (path.startsWith("taxmanagment/")) return html("세무관리 서비스 이용약관", "<p>세무관리 서비스 이용을 위해 매출 정보를 세무 대리인에게 제공하는 데 동의합니다.</p>");
+        if (path.startsWith("rest/guide/")) return html("카드 충전 안내", "<p>본인 명의의 카드로 1,000원 이상 충전할 수 있습니다.</p>");
+        JsonObject shop = shopBySession(p.s("LoginKey"));
+        if (shop == null || p.i("ShopId") != i(shop, "shop_key") || p.i("Amt") < 1000) return html("결제 오류", "<p>결제 요청 정보를 확인해 주십시오.</p>" + close);
+        if (!post) return html("카드 결제", "<form method='post'><input type='hidden' name='LoginKey' value='" + p.s("LoginKey") + "'><input type='hidden' name='ShopId' value='"
+                + p.i("ShopId") + "'><input type='hidden' name='Amt' value='" + p.i("Amt") + "'><p>충전 금액 " + p.i("Amt") + "원</p>"
+                + "<input name='card_no' placeholder='카드번호'><button type='submit'>결제</button></form>" + close);
+        if (!p.s("card_no").matches("\\d{13,19}")) return html("결제 실패", "<p>카드번호를 확인해 주십시오.</p>" + close);
+        if (!pgApprove) return html("결제 실패", "<p>카드 승인이 거절되었습니다.</p>" + close);
+        cash(shop, p.i("Amt"), 1, "카드충전", "카드충전 ****" + p.s("card_no").substring(p.s("card_no").length() - 4));
+        return html("결제 완료", "<p>" + p.i("Amt") + "원이 충전되었습니다.</p><script>Melneren.requestShopCashAmount();</script>");
+    }
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
     }
 
     // ---- login and orders -------------------------------------------------------------------------------------
@@ -351,6 +376,9 @@ final class Backend {
             sessions.put(key, i(shop, "shop_key"));
             put(shop, "device_unique_id", p.s("device_unique_id"), "fcm_token", p.s("fcm_token"), "device_name", p.s("device_name"));
             if (i(shop, "encrypt_key") == 11) put(shop, "sms_code", String.format("%06d", new Random().nextInt(1000000)), "sms_time", nowSec());
+            // 51 asks for identity verification until one of the shop's requests is complete
+            if (i(shop, "encrypt_key") == 51 && all("identity").stream().anyMatch(o -> i(o, "stateCode") == 5 && l(o.getAsJsonObject("request"), "userId") == l(shop, "shop_key")))
+                put(shop, "encrypt_key", 0);
             return login(shop, key);
         });
         t.put("wsa_Shop_Terms_List", (sh, p) -> list(sh == null ? List.of() : where("terms", o -> !hasNum(sh, "agreed_terms", l(o, "terms_nid")))));
@@ -359,7 +387,8 @@ final class Backend {
             if (!hasNum(sh, "agreed_terms", p.l("terms_nid"))) sh.getAsJsonArray("agreed_terms").add(p.l("terms_nid"));
             return ret(1, "", p.l("terms_nid"));
         });
-        t.put("wsa_Company_List2", (sh, p) -> list(List.of(pick(company(sh), "company_id", "company_name"))));
+        t.put("wsa_Company_List2", (sh, p) -> list(where("companies", c -> l(c, "company_id") == l(sh, "company_id") || sh.has("company_ids") && hasNum(sh, "company_ids", l(c, "company_id")))
+                .stream().map(c -> pick(c, "company_id", "company_name")).collect(Collectors.toList())));   // the shop's company and any other it is registered with
         t.put("wsa_Company_ObjLoad", (sh, p) -> pick(company(sh), "operating_time_f", "operating_time_t", "operating_time_show_to_shop", "company_config_flag"));
         t.put("wsa_Shop_SMS_CheckCertification", (sh, p) -> {
             put(sh, "sms_code", String.format("%06d", new Random().nextInt(1000000)), "sms_time", nowSec(), "device_unique_id", p.s("device_unique_id"));
@@ -421,7 +450,7 @@ final class Backend {
             if (o == null) return obj("error_msg", "주문 정보가 없습니다.");
             JsonObject c = o.has("cost_detail") ? o.getAsJsonObject("cost_detail") : new JsonObject();
             return obj("order_id", l(o, "order_id"), "shop_id", i(sh, "shop_key"), "shop_name", s(sh, "shop_name"), "shop_cost_memo", s(o, "shop_cost_memo"),
-                    "shop_cost", i(o, "shop_cost"), "basic_cost", i(c, "basic_cost"), "extra_cost", i(o, "extra_cost"), "margin_cost", i(o, "margin_cost"),
+                    "shop_cost", i(o, "shop_cost"), "basic_cost", i(c, "basic_cost"), "extra_cost", i(o, "extra_cost") - i(c, "weekday_extra_cost") - i(c, "time_extra_cost"), "margin_cost", i(o, "margin_cost"),
                     "margin_vat", i(o, "margin_vat"), "shop_request_memo", s(o, "shop_request_memo"), "weekday_extra_cost", i(c, "weekday_extra_cost"),
                     "time_extra_cost", i(c, "time_extra_cost"), "something_extra_cost_memo", "", "shop_cost_tax_amount", i(o, "shop_cost_tax_amount"),
                     "shop_config_flag", i(sh, "shop_config_flag"), "shop_request_time", i(o, "shop_request_time"));
@@ -494,17 +523,22 @@ final class Backend {
         t.put("wsa_Order_CardPayResultSet3", (sh, p) -> {
             JsonObject c = find("card_logs", "req_nid", p.l("req_nid"));
             if (c == null || !mine(c, sh)) return ret(0, "결제 요청 정보가 없습니다.", 0);
-            if (c.get("done").getAsBoolean()) return ret(1, "", l(c, "req_nid"));
+            // ret_cd 2: recorded as not approved; ret_val 2: the order is now paid in full (and done), 0: a cancel
+            if (c.get("done").getAsBoolean()) return s(c, "res_approval_num").isEmpty() ? ret(2, "카드 결제가 승인되지 않았습니다.", 0) : ret(1, "", 1);
             put(c, "done", true, "res_result_cd", p.s("res_result_cd"), "res_approval_num", p.s("res_approval_num"));
-            if (!p.s("res_approval_num").isEmpty()) {
-                JsonObject extra = obj("card_name", p.s("res_card_name"), "card_num", p.s("res_card_num"), "approval_num", p.s("res_approval_num"),
-                        "res_tran_num", p.s("res_tran_num"), "res_tran_serial_num", p.s("res_tran_serial_num"), "res_acquirer_name", p.s("res_acquirer_name"),
-                        "res_installment", p.s("res_installment"), "res_tran_type", p.s("res_tran_type"), "pay_type_category", p.s("pay_type_category"),
-                        "res_shop_name", p.s("res_shop_name"), "res_shop_biz_num", p.s("res_shop_biz_num"), "res_shop_owner", p.s("res_shop_owner"));
-                if (p.i("pay_type_cd") != 1 && find("payments", "nid", p.l("nid")) != null) put(find("payments", "nid", p.l("nid")), "cancelled", true);
-                pay(sh, order(sh, l(c, "order_id")), p.i("pay_type_cd") == 1 ? 1 : 2, 1, p.i("pay_amount"), p.i("res_taxfree_cost"), extra);
-            }
-            return ret(1, "", l(c, "req_nid"));
+            if (p.s("res_approval_num").isEmpty()) return ret(2, "카드 결제가 승인되지 않았습니다.", 0);
+            JsonObject extra = obj("card_name", p.s("res_card_name"), "card_num", p.s("res_card_num"), "approval_num", p.s("res_approval_num"),
+                    "res_tran_num", p.s("res_tran_num"), "res_tran_serial_num", p.s("res_tran_serial_num"), "res_acquirer_name", p.s("res_acquirer_name"),
+                    "res_installment", p.s("res_installment"), "res_tran_type", p.s("res_tran_type"), "pay_type_category", p.s("pay_type_category"),
+                    "res_shop_name", p.s("res_shop_name"), "res_shop_biz_num", p.s("res_shop_biz_num"), "res_shop_owner", p.s("res_shop_owner"),
+                    "card_nid", l(c, "req_nid"), "proc_result_approval_memo", p.s("res_approval_num"));
+            if (p.i("pay_type_cd") != 1 && find("payments", "nid", p.l("nid")) != null) put(find("payments", "nid", p.l("nid")), "cancelled", true);
+            JsonObject o = order(sh, l(c, "order_id"));
+            pay(sh, o, p.i("pay_type_cd") == 1 ? 1 : 2, 1, p.i("pay_amount"), p.i("res_taxfree_cost"), extra);
+            if (p.i("pay_type_cd") != 1) return ret(1, "", 0);
+            if (o == null || i(o, "customer_pay_remain_amount") > 0 || i(o, "order_type_cd") != 1 || i(o, "state_cd") >= 6) return ret(1, "", 1);
+            setState(sh, o, 6);
+            return ret(1, "", 2);
         });
         t.put("wsa_Order_DivisionPayApprovalList", (sh, p) -> list(where("payments", e -> l(e, "order_id") == p.l("order_id") && mine(e, sh))));
         t.put("wsa_Order_CashPayResultSet2", (sh, p) -> {
@@ -537,7 +571,7 @@ final class Backend {
         t.put("wsa_Shop_CashPointList", (sh, p) -> list(where("ledger", e -> mine(e, sh) && dayKey(s(e, "reg_date")).equals(p.s("search_df")))));
         t.put("wsa_CashMisu_List", (sh, p) -> list(where("misu", e -> mine(e, sh))));
         t.put("wsa_CashPointRequest_Info", (sh, p) -> put(pick(sh, "bank_code", "bank_name", "account_num", "account_onwer", "payment_info", "is_info_update_block"),
-                "shop_money", l(sh, "shop_cash_amount"), "withdrawable_money", withdrawable(sh)));
+                "shop_money", l(sh, "shop_cash_amount"), "withdrawable_money", l(sh, "keep_cash_amount")));   // the app reads it as the floor to keep
         t.put("wsa_CashPointRequest_ObjSave", (sh, p) -> withdraw(sh, p.s("account_bank_name"), p.s("account_num"), p.s("account_person_name"), p.i("req_cash_point_amount"), p.s("reg_memo")));
         t.put("wsa_CashPointRequest_ObjLoad", (sh, p) -> list(where("cash_requests", e -> mine(e, sh))));
         t.put("wsa_PgCardPayRequestKicc_ObjSave", (sh, p) -> {
@@ -549,7 +583,8 @@ final class Backend {
         });
         t.put("wsa_ShopOperatingState_ObjLoad2", (sh, p) -> pick(sh, "pickup_min_time", "call_state_type_cd", "call_state_flag", "call_auto_state_1_count",
                 "call_auto_state_2_count", "shop_notify_text", "shop_card_charge_agency_cd", "vaccount_num", "original_vaccount_num"));
-        t.put("wsa_ShopOrderSetup_ObjLoad", (sh, p) -> put(pick(sh, "extra_cost_flag", "req_order_time_flag"), "shop_id", i(sh, "shop_key")));
+        t.put("wsa_ShopOrderSetup_ObjLoad", (sh, p) -> put(pick(sh, "extra_cost_flag", "req_order_time_flag", "extra_cost_by_weather_amount", "extra_cost_by_weather_is_percent",
+                "extra_cost_by_pickup_amount", "extra_cost_by_pickup_is_percent", "extra_cost_by_something_amount", "extra_cost_by_something_is_percent"), "shop_id", i(sh, "shop_key")));
         t.put("wsa_ShopOrderSetup_ExtraCostByDay_List", (sh, p) -> list(where("extra_cost_by_day", e -> mine(e, sh))));
         t.put("wsa_ShopOrderSetup_ExtraCostByTime_List", (sh, p) -> list(where("extra_cost_by_time", e -> mine(e, sh))));
         t.put("wsa_Shop_OrderListOpenTime_Set", (sh, p) -> {
@@ -561,6 +596,13 @@ final class Backend {
             long flag = p.i("shop_config_flag_is_set") == 1 ? l(sh, "shop_config_flag") | p.l("shop_config_flag_num") : l(sh, "shop_config_flag") & ~p.l("shop_config_flag_num");
             put(sh, "shop_config_flag", flag);
             return ret(1, "", flag);
+        });
+        t.put("wsa_Shop_ConfigFlag_Load", (sh, p) -> obj("shop_id", i(sh, "shop_key"), "shop_config_flag", l(sh, "shop_config_flag")));
+        t.put("wsa_Shop_SessionTimeout_ObjLoad", (sh, p) -> put(pick(sh, "application_timeout", "crm_timeout"), "shop_id", i(sh, "shop_key")));
+        t.put("wsa_Shop_SessionTimeout_ObjSave", (sh, p) -> {
+            if (p.i("application_timeout") <= 0 || p.i("crm_timeout") <= 0) return ret(0, "자동 로그아웃 시간을 확인해 주십시오.", 0);
+            put(sh, "application_timeout", p.i("application_timeout"), "crm_timeout", p.i("crm_timeout"));
+            return ret(1, "", p.i("application_timeout"));
         });
         t.put("wsa_Shop_VanCompany_List", (sh, p) -> list(all("vans")));
         t.put("wsa_Shop_vanCompany_Save", (sh, p) -> {
@@ -707,6 +749,26 @@ final class Backend {
                 if (action.equals("shop")) push(shop, 451, i(shop, "shop_key")); else pushCompany(target, 201, l(target, "company_id"), false);
                 return ret(1, "", 0);
             }
+            case "order": {   // an order taken for the shop by phone, registered days_ago days back
+                JsonObject r = saveOrder(shop, p), o = order(shop, l(r, "ret_val"));
+                if (o != null && p.l("days_ago") > 0) put(o, "reg_date", LocalDateTime.now().minusDays(p.l("days_ago")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                return r;
+            }
+            case "misu": {   // a charge the call centre books against the shop, not yet paid
+                long nid = next("misu", "nid");
+                add("misu", obj("shop_id", i(shop, "shop_key"), "nid", nid, "charge_amount", p.i("charge_amount"), "charge_tax_amount", p.i("charge_amount") / 10,
+                        "charge_tongjnag_type_cd", 1, "charge_memo", p.s("charge_memo"), "charge_datetime", now("yyyy-MM-dd HH:mm:ss"), "deposit_user_name", s(shop, "shop_ceo_name")));
+                return ret(1, "", nid);
+            }
+            case "table": return obj("list", arr(p.s("name")).deepCopy());   // what the store holds, for a test to check
+            case "card": {   // a card payment that the driver takes at the door
+                JsonObject o = order(shop, p.l("order_id"));
+                if (o == null || p.i("amount") <= 0) return ret(0, "no order or amount", 0);
+                return ret(1, "", l(pay(shop, o, 1, 1, p.i("amount"), 0, obj("card_name", p.s("card_name"), "card_num", p.s("card_num"), "approval_num", p.s("approval_num"),
+                        "res_tran_type", "결제 승인", "res_installment", "일시불", "res_shop_name", s(shop, "shop_name"), "res_shop_biz_num", s(shop, "shop_biz_num"),
+                        "res_shop_owner", s(shop, "shop_ceo_name"))), "nid"));
+            }
+            case "cost": p.m.forEach((k, v) -> { if (!k.equals("shop_id")) put(db.getAsJsonObject("cost"), k, Double.parseDouble(v)); }); return ret(1, "", 0);   // the call centre's new tariff
             case "pg": pgApprove = p.s("approve").equals("1") || p.s("approve").equalsIgnoreCase("true"); return ret(1, "", pgApprove ? 1 : 0);
             case "identity": {
                 List<JsonObject> ids = all("identity");
@@ -717,6 +779,14 @@ final class Backend {
                 return ret(1, s(r, "receiptId"), i(r, "stateCode"));
             }
             case "sms_code": return obj("code", s(shop, "sms_code"));
+            case "new_shop": {   // a shop registered like the seeded one, with the given fields (a "[..]" value is a JSON array)
+                long key = next("shops", "shop_key");
+                JsonObject sh = add("shops", put(seedShop.deepCopy(), "shop_key", key, "login_id", "shop" + key));
+                p.m.forEach((k, v) -> put(sh, k, v.startsWith("[") ? com.google.gson.JsonParser.parseString(v) : v.matches("-?\\d+") ? (Object) Long.parseLong(v) : v));
+                return ret(1, s(sh, "login_id"), key);
+            }
+            case "app": p.m.forEach((k, v) -> put(db.getAsJsonObject("app"), k, v.matches("-?\\d+") ? (Object) Long.parseLong(v) : v)); return ret(1, "", 0);
+            case "file": files.put(p.s("name"), p.m.getOrDefault("body", "").getBytes(java.nio.charset.StandardCharsets.UTF_8)); return ret(1, p.s("name"), files.get(p.s("name")).length);
             default: return obj("error_msg", "unknown admin action " + action);
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for the delivery service's backend (not the real service): an HTTP server for the "where" bootstrap,
 // legacy/object and legacy/list (procedure in the __pr header), the address search, identity verification,
-// withdraw and card PG paths, plus the TCP sync socket (LOGIN_REQ/LOGIN_RES, ALIVE, JOBLOG pushes).
+// withdraw, card PG and PG page paths, plus the TCP sync socket (LOGIN_REQ/LOGIN_RES, ALIVE, JOBLOG pushes).
 //
 // Use from a test:
 //   StubServer s = StubServer.start(0);      // HTTP and socket on free ports, bound to 127.0.0.1 only
@@ -8,15 +8,20 @@
 //   ... s.assignDriver(orderId, driverId); s.setOrderState(orderId, 5); s.sendMessage(false, 0, "head", "body");
 //   s.postNotice("head", "body"); s.systemMessage(801, "head", "body", 0); s.setPgApprove(true);
 //   s.completeIdentity(null, 5); s.admin("shop", Map.of("req_order_time_flag", "7"));
+//   s.shutdown(20, "head", "body");       // a SHUTDOWN packet to the shop's sockets
 //   s.stop();
 // The same admin actions answer POST /admin/<action> with form parameters (shop_id optional, default the first shop):
 //   assign (order_id, driver_id) · state (order_id, state_cd[, extra_var_data]) · message (from=company|driver[, driver_id], head, body)
 //   notice (head, body[, img_url]) · system (job_type 801|901, head, body[, option_flag][, local=1]) · pg (approve=1|0)
 //   identity ([receipt_id][, state_cd, default 5 = complete]) · shop / company (any field=value; pushes 451 / 201) · sms_code
+//   order (the order fields the app saves[, days_ago]) · misu (charge_amount, charge_memo) · table (name: a store table, e.g. messages)
+//   cost (tariff fields: base_cost, base_meter, step_meter, step_cost, road_ratio) · card (order_id, amount, card_name, card_num, approval_num)
+//   new_shop (fields; answers the login id) · app (application info fields) · file (name, body: served at download/<name>)
 // Standalone: java -cp <gson.jar>:<classes> stubserver.StubServer [port, default 8080] [data.json path]
 // Seed data: stubs/server/data.json (or the system property stubserver.data).
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -46,7 +51,7 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     static final short SOH = (short) 0xF31D, KEY = (short) 0xB253;
-    static final short LOGIN_REQ = 1001, LOGIN_RES = 1002, JOBLOG = 1101, ALIVE = 7001;
+    static final short LOGIN_REQ = 1001, LOGIN_RES = 1002, JOBLOG = 1101, ALIVE = 7001, SHUTDOWN = 9001;
 
     private final Backend backend;
     private final HttpServer http;
@@ -101,6 +106,14 @@ public final class StubServer {
     public JsonObject systemMessage(int jobType, String head, String body, int optionFlag) {
         return admin("system", Map.of("job_type", "" + jobType, "head", head, "body", body, "option_flag", "" + optionFlag));
     }
+    public JsonArray table(String name) { return admin("table", Map.of("name", name)).getAsJsonArray("list"); }
+
+    /** Ends the sessions of a shop as the sync server does: a SHUTDOWN packet (login key, head, body) to each of its sockets. */
+    public void shutdown(int shopKey, String head, String body) {
+        byte[] a = head.getBytes(StandardCharsets.UTF_8), b = body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = ByteBuffer.allocate(12 + a.length + b.length).order(ByteOrder.LITTLE_ENDIAN).putInt(0).putInt(a.length).put(a).putInt(b.length).put(b).array();
+        for (Conn c : conns) if (c.shopKey == shopKey) try { send(c, SHUTDOWN, out); } catch (IOException ignored) { }
+    }
     public JsonObject setPgApprove(boolean approve) { return admin("pg", Map.of("approve", approve ? "1" : "0")); }
     public JsonObject completeIdentity(String receiptId, int stateCd) {
         return admin("identity", Map.of("receipt_id", receiptId == null ? "" : receiptId, "state_cd", "" + stateCd));
@@ -109,7 +122,9 @@ public final class StubServer {
     // ---- HTTP ----------------------------------------------------------------------------------------------------
     private void handle(HttpExchange x) throws IOException {
         int status = 200;
-        JsonObject r;
+        JsonObject r = null;
+        String page = null;
+        byte[] file = null;
         try {
             // "//rest/where" reaches here with "rest" taken as a host, so its path is "/where".
             String path = x.getRequestURI().getRawPath().replaceAll("^/+", "");
@@ -125,14 +140,16 @@ public final class StubServer {
             else if (path.matches("personalverification/v1/[^/]+/identity(Request|Status)")) r = backend.identity(path.split("/")[2], path.split("/")[3], json(body));
             else if (path.equals("rest/withdraw")) r = backend.withdraw(json(body));
             else if (path.equals("easypay_request.aspx")) r = backend.pg(form(new String(body, StandardCharsets.UTF_8)));
+            else if (path.matches("pg/(nicepay|paystory)/?|Ready\\.aspx|rest/guide/[^/]+\\.html|taxmanagment/terms\\.html")) page = backend.page(path, x.getRequestMethod().equals("POST"), new Backend.P(params));
+            else if (path.startsWith("download/") && backend.file(path.substring(9)) != null) file = backend.file(path.substring(9));
             else if (path.startsWith("admin/") && x.getRequestMethod().equals("POST")) r = backend.admin(path.substring(6), new Backend.P(params));
             else { status = 404; r = Backend.obj("error_msg", "not found: " + path); }
         } catch (Exception e) {
             status = 500;
             r = Backend.obj("error_msg", e.toString());
         }
-        byte[] out = r.toString().getBytes(StandardCharsets.UTF_8);
-        x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = file != null ? file : (page != null ? page : r.toString()).getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", file != null ? "application/vnd.android.package-archive" : page != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         x.sendResponseHeaders(status, out.length);
         try (OutputStream os = x.getResponseBody()) { os.write(out); }
     }

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -14,15 +17,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.FirebaseApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import melneren.shopuser.mobileapp.appmain.AppCore;
@@ -39,19 +52,28 @@ public abstract class AppTest {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("melneren.server", server.baseUrl());
+            // Coroutine delays (the session timers) run on the main looper's clock, which the tests drive.
+            System.setProperty("kotlinx.coroutines.main.delay", "true");
         }
     }
 
     @Before
     public void setUpDevice() {
         prepareDevice();
+        // A reply reaches the screen that asked for it after that screen has come up, as a network's latency makes it on a
+        // device: a request's background work starts once the main thread has finished what it is doing.
+        ShadowPausedAsyncTask.overrideExecutor(task -> new Handler(Looper.getMainLooper()).post(() -> AsyncTask.SERIAL_EXECUTOR.execute(task)));
     }
 
     /** What a device has before the app starts: a new process, an ANDROID_ID, Firebase started by its init provider. */
     static void prepareDevice() {
+        for (ServiceController<?> controller : services) controller.destroy();
+        services.clear();
         AppCore.releaseInstance();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0d1c2b3a4f60");
         if (FirebaseApp.getApps(app()).isEmpty()) FirebaseApp.initializeApp(app());
+        // A new process has no FileProvider roots cached from another test's data directory.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     protected static Application app() {
@@ -69,7 +91,9 @@ public abstract class AppTest {
     protected static Activity launchAsIs() throws ClassNotFoundException {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent);
+        controllers.put(controller.get(), controller);
+        return controller.setup().get();
     }
 
     /** Logs in from the launcher as the seeded shop user and opens the main screen. */
@@ -89,7 +113,36 @@ public abstract class AppTest {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, next);
+        controllers.put(controller.get(), controller);
         return controller.setup().get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
+    /** The lifecycle of an activity that launch or follow started: pause it while another covers it, resume it when that one closes. */
+    protected static ActivityController<?> controller(Activity activity) {
+        return controllers.get(activity);
+    }
+
+    /** Creates and starts the service of the given class that the app asked to start, as the system would. */
+    protected static <T extends Service> T startService(Class<T> type) {
+        for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (next.getComponent().getClassName().equals(type.getName())) {
+                ServiceController<T> controller = Robolectric.buildService(type, next);
+                services.add(controller);
+                return controller.create().startCommand(0, 1).get();
+            }
+        }
+        throw new AssertionError("expected " + type.getSimpleName() + " to be started");
+    }
+
+    private static final List<ServiceController<?>> services = new ArrayList<>();
+
+    /** Stops the services a test started, with their sockets and timers, before the next test's process starts. */
+    @After
+    public void stopServices() {
+        for (ServiceController<?> controller : services) controller.destroy();
+        services.clear();
     }
 
     /** Runs the main looper, with the clock, until the condition holds (requests go to the stub on other threads). */

@@ -209,6 +209,10 @@ public class CardPaymentActivity extends BaseActivity
 
 		requestPaymentButton = (Button) findViewById( R.id.btn_request_card_payment );
 		closeButton = (Button) findViewById( R.id.btn_close );
+
+		// 결제 요청: 남은 결과를 다시 전송한다. 닫기: 화면을 닫는다.
+		requestPaymentButton.setOnClickListener( v -> { saveFailCount = 0; processPendingResult( ); } );
+		closeButton.setOnClickListener( v -> onBackPressed( ) );
 	}
 
     /**

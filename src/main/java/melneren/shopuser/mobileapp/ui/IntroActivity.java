@@ -1165,7 +1165,9 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
         switch (encryptKey) {
             case 51: {
 
-                onLoginSuccess();
+                // 본인인증: 로그인 응답의 인증 채널 중 하나를 고른다
+                idVerifyDialog = new IdVerifyDialog(this, getAppCore().getAppDoc().mLoginInfoHttp.verificationTypeFlag, channel -> onVerifyChannelSelected(channel), () -> Unit.INSTANCE);
+                idVerifyDialog.show();
 
                 break;
             }
@@ -1261,6 +1263,33 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
     private void onNaverResult(ActivityResult result) {
         verificationChannel = IdentityVerificationChannel.NAVER;
         requestIdentityVerificationResult(IdentityVerificationChannel.NAVER);
+    }
+
+    private Unit onVerifyChannelSelected(IdentityVerificationChannel channel) {
+
+        verificationChannel = channel;
+
+        // PASS 는 통신망을 고른 뒤 요청한다
+        if (channel == IdentityVerificationChannel.PASS) {
+            idVerifyMvnoDialog = new IdVerifyMvnoSelectDialog(this, isp -> onVerifyIspSelected(isp), () -> Unit.INSTANCE);
+            idVerifyMvnoDialog.show();
+            return null;
+        }
+
+        return onVerifyIspSelected(null);
+    }
+
+    private Unit onVerifyIspSelected(String isp) {
+
+        ObjLoginInfoHttp loginInfoHttp = getAppCore().getAppDoc().mLoginInfoHttp;
+
+        displayLoading(true);
+        setWaitHttpRes(true);
+
+        requestIdVerify(new String[] { "getRequestInfo", verificationChannel.getChannelName() },
+                new IdentityVerificationRequestData(loginInfoHttp.receiverTypeCode, loginInfoHttp.shop_key, isp));
+
+        return null;
     }
 
     private Unit onSmsCertificationConfirmed(String token) {

@@ -152,6 +152,11 @@ public class OrderRequestAcitivty extends BaseActivity implements View.OnClickLi
      */
     public Pair requestTimePair  = null;
     /**
+     * Set while the pickup time is chosen from requestTimeView: the pick only sets the time, and
+     * the order is saved with the OK buttons.
+     */
+    public boolean pickupTimeOnly = false;
+    /**
      * Bundle progress. Both counters are 0 when no bundle is running, and the index runs up to the
      * total.
      */
@@ -551,9 +556,15 @@ public class OrderRequestAcitivty extends BaseActivity implements View.OnClickLi
                 showReservationDialog();
                 break;
             }
+            case R.id.tvw_shop_request_time:
+            {
+                pickupTimeOnly = true;
+                requestOrderRequestInfo();
+                break;
+            }
             case R.id.edt_order_memo: {
                 String currentMemo = memoView.getText().toString();
-                Intent intent = (currentMemo == null && currentMemo.length() <= 0) ?
+                Intent intent = (currentMemo == null || currentMemo.length() <= 0) ?
                         DeliveryMemoActivity.getStartIntent(this) :
                         DeliveryMemoActivity.getStartIntent(this,currentMemo);
                 // Request code 657 must match the check in onActivityResult.
@@ -568,6 +579,7 @@ public class OrderRequestAcitivty extends BaseActivity implements View.OnClickLi
      */
     public final void checkOrderRequest()
     {
+        pickupTimeOnly = false;
         if(TsUtil.isEmptyString(arrivalName)){
             arrivalName = locateNameEdit.getText().toString();
         }
@@ -1533,6 +1545,8 @@ public class OrderRequestAcitivty extends BaseActivity implements View.OnClickLi
         // Returns silently while a previous request is pending, so repeated taps cannot send a
         // second save. The flag is set further down, just before the save is sent.
         if( isWaitHttpRes()) { return; }
+        // A pickup time chosen from requestTimeView is kept for the next OK.
+        if( pickupTimeOnly) { return; }
 
         try
         {
@@ -1754,8 +1768,8 @@ public class OrderRequestAcitivty extends BaseActivity implements View.OnClickLi
         }
 
         // If the state equals the loaded state_cd, or the order is type 1, no time is asked for
-        // and the order is saved directly.
-        if(stateCode == orderState || (orderType == 1))
+        // and the order is saved directly. A tap on requestTimeView always asks for the time.
+        if((stateCode == orderState && !pickupTimeOnly) || (orderType == 1))
         {
             requestOrderSave(cost_confirm);
 
@@ -1819,8 +1833,22 @@ public class OrderRequestAcitivty extends BaseActivity implements View.OnClickLi
                 currentDialog.dismiss();
                 currentDialog = null;
             }
-            // The clicked item id is used as the index into the list passed in.
-            requestTimePair = (Pair) mList.get((int)id);
+            // The clicked item id is the pair's minutes, and -1 means no usable item.
+            if (-1 == id) {
+                showMessageBox(getString(R.string.failed_sel_item));
+                return;
+            }
+            requestTimePair = null;
+            for (Object pair : mList) {
+                if (((Integer) ((Pair) pair).getFirst()) == id) {
+                    requestTimePair = (Pair) pair;
+                    break;
+                }
+            }
+            if (null != requestTimePair) {
+                requestTimeView.setText((CharSequence) requestTimePair.getSecond());
+                requestTimeView.setVisibility(View.VISIBLE);
+            }
             if (mActivity != null) {
                 if (mActivity instanceof OrderRequestAcitivty) {
                     requestOrderSave(mCostConfirm);

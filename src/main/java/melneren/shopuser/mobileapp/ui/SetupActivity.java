@@ -923,6 +923,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
                     reReceiptTtsCheckBox.setEnabled(true);
                     orderModifiedTtsCheckBox.setEnabled(true);
                     pickUpTimeChangedTtsCheckBox.setEnabled(true);
+                    additionalCostTtsCheckBox.setEnabled(true);
                 }
                 else
                 {
@@ -937,6 +938,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
                     reReceiptTtsCheckBox.setEnabled(false);
                     orderModifiedTtsCheckBox.setEnabled(false);
                     pickUpTimeChangedTtsCheckBox.setEnabled(false);
+                    additionalCostTtsCheckBox.setEnabled(false);
                 }
 
                 break;

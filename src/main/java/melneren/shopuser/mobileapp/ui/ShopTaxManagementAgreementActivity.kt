@@ -22,6 +22,7 @@ import java.net.URISyntaxException
 
 import melneren.shopuser.mobileapp.ProjectColor
 import melneren.shopuser.mobileapp.R
+import melneren.shopuser.mobileapp.appmain.AppDefine
 import melneren.shopuser.mobileapp.event.IAppNotify
 import melneren.shopuser.mobileapp.protocol.ProtocolHttpRest
 import melneren.shopuser.mobileapp.ui.base.BaseActivity
@@ -79,7 +80,7 @@ class ShopTaxManagementAgreementActivity : BaseActivity() {
                 }
             }
 
-            loadUrl("https://in-api-01.shopapp.example/taxmanagment/terms.html")
+            loadUrl(AppDefine.serverAddress("https://in-api-01.shopapp.example/") + "taxmanagment/terms.html")
         }
 
         getAgreeButton().setOnClickListener {

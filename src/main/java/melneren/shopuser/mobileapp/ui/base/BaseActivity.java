@@ -601,6 +601,9 @@ public class BaseActivity extends AppCompatActivity  implements IAppNotify {
                         showConnectFailDialog();
                     }
                     break;
+                case SOCKET_SHUT_DOWN :
+                    appCore.getService().showShutdownMessage();
+                    break;
                 case SERVER_NOTICE_BOARD:
                     checkNoticeBoard(false);
                     break;

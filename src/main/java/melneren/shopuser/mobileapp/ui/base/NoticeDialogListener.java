@@ -33,7 +33,7 @@ class NoticeDialogListener implements CustomDialogListener {
         item.img_url = runnable.detail.img_url;
         item.reg_person = runnable.detail.reg_person;
         item.show_date = runnable.detail.show_date;
-        runnable.handler.activity.getAppCore().getAppDoc().mNoticeList.getList().add(0, item);
+        if (runnable.handler.activity.getAppCore().getAppDoc().mNoticeList != null) runnable.handler.activity.getAppCore().getAppDoc().mNoticeList.getList().add(0, item);
 
         runnable.handler.activity.getAppCore().getAppDoc().mNoticeDetail = null;
 

@@ -76,6 +76,7 @@ import melneren.shopuser.mobileapp.ui.adapter.PickupTimeAdapter;
 import melneren.shopuser.mobileapp.ui.adapter.RecycleViewOrderListAdapter;
 import melneren.shopuser.mobileapp.ui.base.BaseFragment;
 import melneren.shopuser.mobileapp.ui.card.CardPayResultActivity;
+import melneren.shopuser.mobileapp.ui.card.result.CardPayResultLog;
 
 /**
  * Order list tab of the main screen. It shows the shop's orders from the shared pool with state
@@ -794,9 +795,13 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
                 if(callback.mainDialog.isShowing()) callback.mainDialog.dismiss();
                 callback.mainDialog = null;
             }
-            // The item id is used as the index into cateList, so the adapter must report list
-            // positions as item ids.
-            callback.selectedOrder.shop_request_time = cateList.get((int)id).getFirst();
+            // The item id is the picked pair's time (PickupTimeAdapter.getItemId); -1 means no
+            // item was picked.
+            if(id == -1) {
+                callback.getAppCore().getAppCurrentActivity().showMessageBox(callback.getString(R.string.failed_sel_item));
+                return;
+            }
+            for(Pair<Integer, String> item : cateList) if(item.getFirst() == id) callback.selectedOrder.shop_request_time = item.getFirst();
             callback.requestOrderStateChange(callback.selectedOrder, ObjOrder.ORDER_STATE.STATE_2);
         }
     }
@@ -1549,9 +1554,27 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
             if (o == null) return;
             o.setLoading(false);
             ObjProcedureResult procedureResult = o.getAppCore().getAppDoc().mProcedureResult;
-            // Only ret_cd above 0 counts as saved. A missing result or a ret_cd of 0 or below
-            // takes the retry path.
+            // Only ret_cd above 0 counts as saved, and the stored copy of the result is dropped. A
+            // missing result or a ret_cd of 0 or below takes the retry path.
             if (procedureResult != null && procedureResult.ret_cd > 0) {
+                CardPayResultLog.deleteCardPayResult(o.getAppCore().getAppCurrentActivity(), originalPayResult.req_nid);
+                // ret_cd 2: saved as a failed payment, shown with the card app's or the server's message
+                if (2 == procedureResult.ret_cd) {
+                    String message = TsUtil.isEmptyString(originalPayResult.res_result_msg) ? procedureResult.ret_msg : originalPayResult.res_result_msg;
+                    o.getAppCore().getAppCurrentActivity().showMessageBox(TsUtil.isEmptyString(message) ? o.getString(R.string.fail_card_pay) : message);
+                    return;
+                }
+                // ret_val 2: the order is paid in full, so it is done with nothing left to pay
+                if (2L == procedureResult.ret_val && o.selectedOrder != null) {
+                    ObjOrder pooled = o.getAppCore().getAppDoc().mRecvOrderPool.get(o.selectedOrder.order_id);
+                    o.selectedOrder.state_cd = 6;
+                    o.selectedOrder.customer_pay_remain_amount = 0;
+                    if (pooled != null) {
+                        pooled.state_cd = 6;
+                        pooled.customer_pay_remain_amount = 0;
+                    }
+                    if (o.orderListAdapter != null) o.orderListAdapter.notifyDataSetChanged();
+                }
                 // saved: go on with the next queued result
                 o.showNextCardPayResult();
             } else {
@@ -2204,7 +2227,8 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
     }
 
     /**
-     * On success, ret_val is used to look up the order in the adapter.
+     * On success, ret_val is used to look up the order in the adapter. setOrderPackageReady
+     * already changed its flag, set or cleared, before the request.
      */
     private void handleExtraFlagSet() {
         setLoading(false);
@@ -2213,7 +2237,6 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
                 if(orderListAdapter != null) {
                     ObjOrder o = orderListAdapter.getItem(getAppCore().getAppDoc().mProcedureResult.ret_val);
                     if(o != null) {
-                        o.extra_flag |= ObjOrder.EXTRA_INFO_FLAG_DELIVERY_PACKEAGE_READY;
                         orderListAdapter.notifyDataSetChanged();
                     }
                 }

@@ -26,6 +26,7 @@ import java.net.URLEncoder;
 
 import melneren.shopuser.mobileapp.ProjectColor;
 import melneren.shopuser.mobileapp.R;
+import melneren.shopuser.mobileapp.appmain.AppDefine;
 import melneren.shopuser.mobileapp.object.ObjLoginInfoHttp;
 import melneren.shopuser.mobileapp.protocol.ProtocolHttpRest;
 import melneren.shopuser.mobileapp.ui.base.BaseActivity;
@@ -117,7 +118,7 @@ public class ChargeByPayStoryActivity
         } catch (UnsupportedEncodingException e) {
             Log.e(TAG, "onCreate: ", e);
         }
-        String url = "https://api.payapp.example/pg/paystory/";
+        String url = AppDefine.serverAddress("https://api.payapp.example/") + "pg/paystory/";
         Log.e(TAG, "initView: Billing url is [" + url + "]");
         webView.loadUrl(url + "?" + sendBody);
     }

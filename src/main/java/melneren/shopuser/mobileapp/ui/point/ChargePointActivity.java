@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.Group;
 
 import melneren.shopuser.mobileapp.ProjectColor;
 import melneren.shopuser.mobileapp.R;
+import melneren.shopuser.mobileapp.appmain.AppDefine;
 import melneren.shopuser.mobileapp.custom.CustomDialog;
 import melneren.shopuser.mobileapp.custom.CustomDialogListener;
 import melneren.shopuser.mobileapp.object.ObjLoginInfoHttp;
@@ -240,7 +241,7 @@ public class ChargePointActivity extends BaseActivity
         wv.setWebViewClient(new WebViewClient());
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        wv.loadUrl("http://rest.payapp.example/rest/guide/cardchargeguide.html");
+        wv.loadUrl(AppDefine.serverAddress("http://rest.payapp.example/") + "rest/guide/cardchargeguide.html");
         guideDialog = createMessageBox(getString(R.string.cardGuideAlert), "", getString(R.string.deny), getString(R.string.agree), new CustomDialogListener() {
             @Override
             public void onOkClickListener() {
