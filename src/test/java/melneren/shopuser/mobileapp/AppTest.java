@@ -33,9 +33,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import melneren.shopuser.mobileapp.appmain.AppCore;
@@ -67,8 +69,7 @@ public abstract class AppTest {
 
     /** What a device has before the app starts: a new process, an ANDROID_ID, Firebase started by its init provider. */
     static void prepareDevice() {
-        for (ServiceController<?> controller : services) controller.destroy();
-        services.clear();
+        endProcess();
         AppCore.releaseInstance();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0d1c2b3a4f60");
         if (FirebaseApp.getApps(app()).isEmpty()) FirebaseApp.initializeApp(app());
@@ -117,7 +118,7 @@ public abstract class AppTest {
         return controller.setup().get();
     }
 
-    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+    private static final Map<Activity, ActivityController<?>> controllers = new LinkedHashMap<>();
 
     /** The lifecycle of an activity that launch or follow started: pause it while another covers it, resume it when that one closes. */
     protected static ActivityController<?> controller(Activity activity) {
@@ -138,9 +139,24 @@ public abstract class AppTest {
 
     private static final List<ServiceController<?>> services = new ArrayList<>();
 
-    /** Stops the services a test started, with their sockets and timers, before the next test's process starts. */
+    /**
+     * Ends the app's process: the requests it has in flight are answered, then its screens and services close with
+     * their sockets and timers, so that nothing of it reaches the next process.
+     */
     @After
-    public void stopServices() {
+    public void endTheProcess() {
+        endProcess();
+    }
+
+    static void endProcess() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor("the requests in flight", () -> shadowOf(Looper.getMainLooper()).isIdle() && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
+        List<ActivityController<?>> screens = new ArrayList<>(controllers.values());
+        Collections.reverse(screens);
+        for (ActivityController<?> controller : screens) {
+            if (!controller.get().isDestroyed()) controller.close();
+        }
+        controllers.clear();
         for (ServiceController<?> controller : services) controller.destroy();
         services.clear();
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import cardterminal.CardTerminals;
 import melneren.shopuser.mobileapp.service.BackgroundService;
@@ -52,16 +49,10 @@ public class CardPaymentTest extends AppTest {
         CardTerminals.install(app());
     }
 
-    /** The requests the app has in flight are answered, so that none reaches a process that has ended. */
-    @After
-    public void settleRequests() {
-        settle();
-    }
-
     @Test
     public void paysAnOrderByCardThroughEachVanApp() throws Exception {
         for (int van : new int[]{3, 7, 6, 8, 10, 9}) {
-            endProcess();
+            prepareDevice();
             CardTerminals.approve(false);
             server.admin("shop", Map.of("van_company_id", "" + van));
             long id = newOrder("카드결제 VAN " + van, 30000);
@@ -136,7 +127,7 @@ public class CardPaymentTest extends AppTest {
         shadowOf(openTerminal(main)).getNextStartedActivity();
         waitFor("the open request", () -> cardLogs(id).size() == 1);
 
-        endProcess();
+        prepareDevice();
         main = login();
         orderMenu(main, id, 15);
         dialog("승인되지 않았습니다").findViewById(R.id.btn_dlg_ok).performClick();
@@ -156,7 +147,7 @@ public class CardPaymentTest extends AppTest {
         CardTerminals.answer(openTerminal(main));
         assertEquals(1, CardPayResultLog.loadCardPayLog(app()).size());
 
-        endProcess();
+        prepareDevice();
         main = login();
         dialog(main.getString(R.string.failed_card_pay)).findViewById(R.id.btn_dlg_ok).performClick();
         CardPaymentActivity resend = follow(main, CardPaymentActivity.class);
@@ -215,17 +206,6 @@ public class CardPaymentTest extends AppTest {
         MainActivity main = loginToMain();
         startService(BackgroundService.class);
         return main;
-    }
-
-    /** The app's process ends once the requests it has in flight are answered; the next start is a new process. */
-    private static void endProcess() {
-        settle();
-        prepareDevice();
-    }
-
-    private static void settle() {
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor("the requests in flight", () -> shadowOf(Looper.getMainLooper()).isIdle() && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
     }
 
     /** A self-delivery order with the given amount to collect from the customer. */
