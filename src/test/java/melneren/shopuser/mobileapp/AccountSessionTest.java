@@ -139,7 +139,6 @@ public class AccountSessionTest extends AppTest {
         bye.findViewById(R.id.btn_dlg_ok).performClick();
         assertTrue(main.isFinishing());
         assertNull(AppCore.getInstance());
-        controller(main).pause().stop().destroy();
     }
 
     static String smsCode() {
