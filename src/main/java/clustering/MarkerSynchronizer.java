@@ -16,31 +16,21 @@ import java.util.Map;
 /**
  * Keeps one MarkerHolder per node on screen, keyed by node id. It runs on the main thread.
  * Markers are moved without animation, so the ancestor ids that come with the changes and the
- * animation settings are not used.
+ * owner, zoom and animation settings that the constructor is given are not used.
  */
 public class MarkerSynchronizer {
-    public final AsyncClusterer owner;
     public final MarkerManager markerManager;
     public final ClusterMarkerUpdater clusterMarkerUpdater;
     public final LeafMarkerUpdater leafMarkerUpdater;
-    public final int minIndexingZoom;
-    public final int maxIndexingZoom;
-    public final int maxScreenDistance;
-    public final boolean animated;
     public final Map<Long, MarkerHolder> holders = new HashMap<>();
     public NaverMap map;
 
     public MarkerSynchronizer(AsyncClusterer owner, MarkerManager markerManager,
                               ClusterMarkerUpdater clusterMarkerUpdater, LeafMarkerUpdater leafMarkerUpdater,
                               int minIndexingZoom, int maxIndexingZoom, int maxScreenDistance, boolean animated) {
-        this.owner = owner;
         this.markerManager = markerManager;
         this.clusterMarkerUpdater = clusterMarkerUpdater;
         this.leafMarkerUpdater = leafMarkerUpdater;
-        this.minIndexingZoom = minIndexingZoom;
-        this.maxIndexingZoom = maxIndexingZoom;
-        this.maxScreenDistance = maxScreenDistance;
-        this.animated = animated;
     }
 
     public MarkerManager getMarkerManager() {

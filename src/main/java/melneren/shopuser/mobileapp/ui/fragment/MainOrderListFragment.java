@@ -801,7 +801,7 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
                 callback.getAppCore().getAppCurrentActivity().showMessageBox(callback.getString(R.string.failed_sel_item));
                 return;
             }
-            for(Pair<Integer, String> item : cateList) if(item.getFirst() == id) callback.selectedOrder.shop_request_time = item.getFirst();
+            callback.selectedOrder.shop_request_time = (int) id;
             callback.requestOrderStateChange(callback.selectedOrder, ObjOrder.ORDER_STATE.STATE_2);
         }
     }
