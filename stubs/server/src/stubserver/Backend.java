@@ -72,6 +72,12 @@ final class Backend {
         }
         return o;
     }
+    /** An admin value: a number when all digits, but text where the field holds text or the digits start with 0. */
+    static Object value(JsonObject o, String k, String v) {
+        JsonElement old = o.get(k);
+        boolean text = old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isString();
+        return !text && v.matches("-?(0|[1-9]\\d*)") ? (Object) Long.parseLong(v) : v;
+    }
     static JsonObject obj(Object... kv) { return put(new JsonObject(), kv); }
     static JsonObject ret(int cd, String msg, long val) { return obj("ret_cd", cd, "ret_msg", msg, "ret_val", val); }
     static JsonObject list(List<JsonObject> items) { JsonArray a = new JsonArray(); items.forEach(a::add); return obj("list", a); }
@@ -94,15 +100,15 @@ final class Backend {
     static int nowSec() { return (int) (System.currentTimeMillis() / 1000); }
     static String dayKey(String date) { return date.length() >= 10 ? date.substring(0, 10).replace("-", "") : ""; }
 
-    /** Seed dates written "@N HH:mm:ss" mean N days before today, so the seeded lists show up on a fresh run. */
+    /** Seed dates written "@N" or "@N HH:mm:ss" mean N days before today, so the seeded lists show up on a fresh run. */
     static void resolveDates(JsonElement e) {
         if (e.isJsonArray()) e.getAsJsonArray().forEach(Backend::resolveDates);
         if (!e.isJsonObject()) return;
         for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
             JsonElement v = en.getValue();
-            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().matches("@\\d+ .*")) {
+            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().matches("@\\d+( .*)?")) {
                 String[] a = v.getAsString().substring(1).split(" ", 2);
-                en.setValue(new JsonPrimitive(LocalDateTime.now().minusDays(Long.parseLong(a[0])).format(DateTimeFormatter.ofPattern("yyyy-MM-dd")) + " " + a[1]));
+                en.setValue(new JsonPrimitive(LocalDateTime.now().minusDays(Long.parseLong(a[0])).format(DateTimeFormatter.ofPattern("yyyy-MM-dd")) + (a.length > 1 ? " " + a[1] : "")));
             } else resolveDates(v);
         }
     }
@@ -745,7 +751,7 @@ final class Backend {
             case "shop":
             case "company": {
                 JsonObject target = action.equals("shop") ? shop : company(shop);
-                p.m.forEach((k, v) -> { if (!k.equals("shop_id")) put(target, k, v.matches("-?\\d+") ? (Object) Long.parseLong(v) : v); });
+                p.m.forEach((k, v) -> { if (!k.equals("shop_id")) put(target, k, value(target, k, v)); });
                 if (action.equals("shop")) push(shop, 451, i(shop, "shop_key")); else pushCompany(target, 201, l(target, "company_id"), false);
                 return ret(1, "", 0);
             }
@@ -782,10 +788,10 @@ final class Backend {
             case "new_shop": {   // a shop registered like the seeded one, with the given fields (a "[..]" value is a JSON array)
                 long key = next("shops", "shop_key");
                 JsonObject sh = add("shops", put(seedShop.deepCopy(), "shop_key", key, "login_id", "shop" + key));
-                p.m.forEach((k, v) -> put(sh, k, v.startsWith("[") ? com.google.gson.JsonParser.parseString(v) : v.matches("-?\\d+") ? (Object) Long.parseLong(v) : v));
+                p.m.forEach((k, v) -> put(sh, k, v.startsWith("[") ? com.google.gson.JsonParser.parseString(v) : value(sh, k, v)));
                 return ret(1, s(sh, "login_id"), key);
             }
-            case "app": p.m.forEach((k, v) -> put(db.getAsJsonObject("app"), k, v.matches("-?\\d+") ? (Object) Long.parseLong(v) : v)); return ret(1, "", 0);
+            case "app": p.m.forEach((k, v) -> put(db.getAsJsonObject("app"), k, value(db.getAsJsonObject("app"), k, v))); return ret(1, "", 0);
             case "file": files.put(p.s("name"), p.m.getOrDefault("body", "").getBytes(java.nio.charset.StandardCharsets.UTF_8)); return ret(1, p.s("name"), files.get(p.s("name")).length);
             default: return obj("error_msg", "unknown admin action " + action);
         }

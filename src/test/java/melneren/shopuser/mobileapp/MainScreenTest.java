@@ -37,22 +37,22 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void showsTheShopStateAndCallsTheManager() throws Exception {
-        server.admin("company", Map.of("operating_time_f", "930", "operating_time_t", "2200"));
+        server.admin("company", Map.of("operating_time_f", "930", "operating_time_t", "2200", "company_person_tel_num", "0317775555"));
         try {
             MainActivity main = loginToMain();
             long cash = OrderListTest.shop().get("shop_cash_amount").getAsLong();
             TextView info = main.findViewById(R.id.tvw_shop_info);
             waitFor("the shop's cash", () -> text(info).contains("원"));
-            assertEquals(String.format("테스트 분식 : %,d원 / 관리자 연락처 : 0215880002 / 배송대행 운영시간 09:30 ~ 22:00", cash), text(info).trim());
+            assertEquals(String.format("테스트 분식 : %,d원 / 관리자 연락처 : 0317775555 / 배송대행 운영시간 09:30 ~ 22:00", cash), text(info).trim());
 
             info.performClick();
-            assertTrue(dialogShows("0215880002 번호로 전화를 거시겠습니까?"));
+            assertTrue(dialogShows("0317775555 번호로 전화를 거시겠습니까?"));
             dialog().okButton.performClick();
             Intent dial = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
-            assertEquals("tel:0215880002", dial.getData().toString());
+            assertEquals("tel:0317775555", dial.getData().toString());
         } finally {
-            server.admin("company", Map.of("operating_time_f", "0", "operating_time_t", "2400"));
+            server.admin("company", Map.of("operating_time_f", "0", "operating_time_t", "2400", "company_person_tel_num", "0215880002"));
         }
     }
 
@@ -67,8 +67,6 @@ public class MainScreenTest extends AppTest {
 
         server.assignDriver(id, 501);
         waitFor("the assigned driver", () -> item(main, "J12 배차 주문").state_cd == 3);
-        server.setOrderState(id, 4);   // the driver takes it
-        waitFor("the dispatched order", () -> item(main, "J12 배차 주문").state_cd == 4);
         ObjOrder order = item(main, "J12 배차 주문");
         assertEquals("정기사", order.driver_name);
         assertTrue(order.m_is_blink);

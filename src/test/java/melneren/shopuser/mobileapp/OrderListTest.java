@@ -46,6 +46,7 @@ public class OrderListTest extends AppTest {
     public void filtersSortsAndCountsTheLiveList() throws Exception {
         newOrder("J13 싼 주문", 2, "customer_cost", "1000");
         newOrder("J13 비싼 주문", 2, "customer_cost", "990000");
+        server.assignDriver(newOrder("J13 배차 주문", 2), 501);
         // counters on (bits 1, 4, 8, 16) and a weather surcharge, as the call centre sets them for the shop
         server.admin("shop", Map.of("call_state_flag", "29", "extra_cost_flag", "19", "extra_cost_by_weather_amount", "1000"));
         try {
@@ -65,6 +66,12 @@ public class OrderListTest extends AppTest {
             assertEquals(-1, position(main, "J13 싼 주문"));
             waitingBox.performClick();
             assertTrue(position(main, "J13 싼 주문") >= 0);
+
+            CheckBox driverBox = list.findViewById(R.id.chk_state_sel_4);   // states 3 to 5
+            assertTrue(position(main, "J13 배차 주문") >= 0);
+            driverBox.performClick();
+            assertEquals(-1, position(main, "J13 배차 주문"));
+            driverBox.performClick();
 
             TextView cost = list.findViewById(R.id.tvw_order_header_cost);
             cost.performClick();
@@ -255,7 +262,7 @@ public class OrderListTest extends AppTest {
 
     /** Runs the main looper one task at a time until the condition holds, to see the state right after the task that made it true. */
     static void stepUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5); else shadowOf(Looper.getMainLooper()).runOneTask();

@@ -123,6 +123,19 @@ public class ShopScreensTest extends AppTest {
     @Test
     public void showsShopInfoCopiesARowAndOpensTheContract() throws Exception {
         MainActivity main = loginToMain();
+        // A shop with no agreement has no contract to show.
+        server.admin("shop", Map.of("direct_management_agreed", "0"));
+        try {
+            tapFab(main, R.id.fab_menu_shop);
+            MyInfoActivity unsigned = open(main, MyInfoActivity.class);
+            waitFor("the shop information", () -> text(unsigned.list0Body).contains("테스트 분식"));
+            assertEquals(View.GONE, unsigned.findViewById(R.id.showContract).getVisibility());
+            unsigned.finish();
+            back(unsigned, main);
+        } finally {
+            server.admin("shop", Map.of("direct_management_agreed", "1"));
+        }
+
         tapFab(main, R.id.fab_menu_shop);
         MyInfoActivity info = open(main, MyInfoActivity.class);
         waitFor("the shop information", () -> text(info.list0Body).contains("테스트 분식"));
@@ -138,7 +151,10 @@ public class ShopScreensTest extends AppTest {
         View contract = info.findViewById(R.id.showContract);
         assertEquals(View.VISIBLE, contract.getVisibility());
         contract.performClick();
-        assertEquals(ContractActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        controller(info).pause();
+        ContractActivity view = follow(info, ContractActivity.class);
+        String signed = java.time.LocalDate.now().minusDays(30).format(java.time.format.DateTimeFormatter.ofPattern("yyyy년 MM월 dd일"));
+        waitFor("the contract date", () -> text(view.findViewById(R.id.contractDate2)).replaceAll("\\s+", " ").trim().equals(signed));
     }
 
     @Test

@@ -796,7 +796,7 @@ public class ModelWebRestServer extends AsyncTask<Void, Void, Void> {
                         getAppCore().onSpeakTTS(oldObj.arv_locate_name + "오더가,재접수되었습니다.");
                         changed = true;
                     }
-                    else if( oldObj.state_cd != newObj.state_cd && newObj.isRunningOrder() ) {
+                    else if( oldObj.state_cd != newObj.state_cd && newObj.isDriverOnOrder() ) {
                         // STATE_3 and STATE_4 are both announced as dispatched, and STATE_5 as
                         // picked up. The comparison is by enum ordinal, so reordering ORDER_STATE
                         // changes which announcement fires.

@@ -1910,7 +1910,7 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
     private boolean isOrderVisible(ObjOrder o) {
         if(!getAppCore().getAppDoc().getOrderShowState(1) && o.isReservationOrder()) return false;
         if(!getAppCore().getAppDoc().getOrderShowState(2) && o.isAcceptOrder()) return false;
-        if(!getAppCore().getAppDoc().getOrderShowState(5) && (o.isBaechaOrder() || o.isPickUpOrder())) return false;
+        if(!getAppCore().getAppDoc().getOrderShowState(5) && o.isDriverOnOrder()) return false;
         if(!getAppCore().getAppDoc().getOrderShowState(6) && o.isDoneOrder()) return false;
         if(!getAppCore().getAppDoc().getOrderShowState(7) && o.isCancelOrder()) return false;
         return true;
