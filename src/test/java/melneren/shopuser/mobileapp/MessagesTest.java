@@ -167,11 +167,11 @@ public class MessagesTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Logs in, starts the service the main screen asked for, as the system would, and waits for its socket. */
+    /** Logs in, starts the service the main screen asked for, as the system would, and waits for its socket to log in. */
     static MainActivity loginAndConnect() throws Exception {
         MainActivity main = loginToMain();
         startService(BackgroundService.class);
-        waitFor("the sync socket", () -> AppCore.getInstance().isSyncConnect());
+        MainScreenTest.waitForSocketLogin();
         return main;
     }
 

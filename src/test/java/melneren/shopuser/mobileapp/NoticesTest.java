@@ -80,7 +80,7 @@ public class NoticesTest extends AppTest {
         menu(main, "메세지전송");
         SendMsgToCompanyActivity other = follow(main, SendMsgToCompanyActivity.class);
         startService(BackgroundService.class);
-        waitFor("the sync socket", () -> other.getAppCore().isSyncConnect());
+        MainScreenTest.waitForSocketLogin();
         long nid = server.postNotice("긴급 공지", "오늘 밤 10시부터 30분간 점검합니다.").get("ret_val").getAsLong();
         Dialog popup = dialog("오늘 밤 10시부터 30분간 점검합니다.");
         popup.findViewById(R.id.btn_dlg_ok).performClick();
