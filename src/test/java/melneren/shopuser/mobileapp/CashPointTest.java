@@ -104,14 +104,14 @@ public class CashPointTest extends AppTest {
         // WebView would, then calls the "Melneren" bridge as the result page's script does.
         String unpaid = pay(url);
         assertTrue(unpaid, unpaid.contains("카드 승인이 거절되었습니다.") && unpaid.contains("Melneren.closeActivity()"));
-        ((ChargeByDanalActivity.DanalJsBridge) shadowOf(web).getJavascriptInterface("Melneren")).closeActivity();
+        ((ChargeByNiceActivity.NiceJsBridge) shadowOf(web).getJavascriptInterface("Melneren")).closeActivity();
         assertTrue(((Activity) web.getContext()).isFinishing());
 
         server.setPgApprove(true);
         web = pgPage(main, ChargeByDanalActivity.class);
         String paid = pay(shadowOf(web).getLastLoadedUrl());
         assertTrue(paid, paid.contains("20000원이 충전되었습니다.") && paid.contains("Melneren.requestShopCashAmount()"));
-        ((ChargeByDanalActivity.DanalJsBridge) shadowOf(web).getJavascriptInterface("Melneren")).requestShopCashAmount();
+        ((ChargeByNiceActivity.NiceJsBridge) shadowOf(web).getJavascriptInterface("Melneren")).requestShopCashAmount();
         assertTrue(((Activity) web.getContext()).isFinishing());
         backTo(main);
         waitFor("the charged cash on the main screen", () -> cashShown(main) == before + 20000);

@@ -128,7 +128,7 @@ public class ChargeByNiceActivity extends BaseActivity
             Log.e(TAG, "onCreate: ", e );
         }
 
-        String url = AppDefine.serverAddress("https://api.payapp.example/") + "pg/nicepay/";
+        String url = getBillingUrl();
         Log.e(TAG, "initView: Billing url is ["+url+"]");
         webView.loadUrl(url + "?" + sendBody);
 
@@ -136,6 +136,12 @@ public class ChargeByNiceActivity extends BaseActivity
     //endregion
 
     //region Method
+    /** The PG page; ChargeByDanalActivity opens its own on this screen. */
+    protected String getBillingUrl()
+    {
+        return AppDefine.serverAddress("https://api.payapp.example/") + "pg/nicepay/";
+    }
+
     public static Intent getStartIntent(Context pContext, String chargeAmount)
     {
         Intent intent = new Intent(pContext, ChargeByNiceActivity.class);
