@@ -103,7 +103,7 @@ public class SwipeCmd {
 	public static final long LOG_HW_FATAL              = (long)0x10000000;
 	public static final long LOG_HW_NORMAL             = (long)0x20000000;
 	public static final long LOG_HW_MSR                = (long)0x40000000;
-	public static final long LOG_HW_EAR                = (long)0x80000000;
+	public static final long LOG_HW_EAR                = (long)0x80000000L;
 	/**
 	 * Built from three named flags, so changing any of them changes this default too.
 	 */
