@@ -54,7 +54,7 @@ public class SwipeHandler {
 	private AudioRecord recorder = null;
 	private int bufferSize = 0;
 	private Thread swipeThread = null;
-	private boolean isWatching = false;
+	private volatile boolean isWatching = false;
 	private int headsetState = 0;
 	private int micState = 0;
 	private boolean pollEarjack = false;
@@ -139,9 +139,10 @@ public class SwipeHandler {
                             // The previous sound effects setting is kept in soundEffect, and
                             // effects are turned off while the reader is attached. Destroy turns
                             // them back on only if this value was nonzero. If the setting is
-                            // missing, soundEffect keeps its earlier value.
-                            soundEffect = android.provider.Settings.System.getInt(gContext.getContentResolver(),
+                            // missing or reads 0, soundEffect keeps its earlier value.
+                            int effects = android.provider.Settings.System.getInt(gContext.getContentResolver(),
                             		"sound_effects_enabled");
+                            if (0 != effects) soundEffect = effects;
 						} catch (Settings.SettingNotFoundException e4) {
 						    e4.printStackTrace();
 						}	
@@ -211,6 +212,8 @@ public class SwipeHandler {
         }
         public void onFinish(){
             Log.e("Swipe", "autoTimer Finished !!!");
+            synchronized (SwipeHandler.this) {
+            if(detectDongle == -1) return;
             
             if(dongleMode == -1) {
             	// With no saved mode, modes are tried in turn: mode 0 is sent by probeDongle or
@@ -247,6 +250,7 @@ public class SwipeHandler {
                 	}
             	}
             }
+            }
         }
 	};
 
@@ -265,7 +269,7 @@ public class SwipeHandler {
 		atScan.flush();
 		while(i < len) {
 			i += atScan.write(txData, i, len - i);
-			if(headsetState != 0) break;
+			if(headsetState == 0) break;
 		}
 		atScan.flush();
 		atScan.stop();
@@ -415,6 +419,9 @@ public class SwipeHandler {
 			if (0 != soundEffect) Settings.System.putInt(gContext.getContentResolver(), "sound_effects_enabled", 1);
 		}
         StopWatching();
+		atScan.release();
+		atBeep.release();
+		mp.release();
 	}
 
 	/** Check this Event is Swipe or Not **/
@@ -547,6 +554,13 @@ public class SwipeHandler {
 			// nothing.
 			isWatching = false;
 			recorder.stop();
+			if (swipeThread != null && swipeThread != Thread.currentThread()) {
+				try {
+					swipeThread.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
 			recorder.release();
 			recorder = null;
 			swipeThread = null;
@@ -674,6 +688,7 @@ public class SwipeHandler {
 			    // A probe answer changes probe state only while a probe is running. The first mode
 			    // that answers is stored under "mode" so AutoDetect starts with it next time, and
 			    // a mode already stored is not rewritten.
+			    synchronized (SwipeHandler.this) {
 			    if(detectDongle != -1) {
 					autoTimer.cancel();
 					if(dongleMode == -1) {
@@ -682,6 +697,7 @@ public class SwipeHandler {
 					}
 					detectDongle = -1;
 					detectCount = 0;
+			    }
 			    }
 			    if(myCallback != null) myCallback.OnSwipeEvent(sEvent.getEvent(), 0, null);
 			    break;
