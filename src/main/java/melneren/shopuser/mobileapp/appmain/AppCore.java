@@ -433,7 +433,7 @@ public class AppCore {
         if (context != null && !TsUtil.isEmptyString(key)) {
             SharedPreferences loadPref = context.getSharedPreferences("PrefData", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = loadPref.edit();
-            editor.putString(context.getString(R.string.key_app_key), "");  // @@ fixme 저장안하는데?
+            editor.putString(context.getString(R.string.key_app_key), key);  // 앱 키를 저장한다.
             // commit() writes synchronously on the calling thread.
             editor.commit();
         }
@@ -487,6 +487,8 @@ public class AppCore {
      */
     public void showRecvAliveToast() {
         if (aliveMessage == null) {
+            if (getAppCurrentActivity() == null)
+                return;
             aliveMessage = getAppCurrentActivity().getString(R.string.alive_receive_message);
         }
 
