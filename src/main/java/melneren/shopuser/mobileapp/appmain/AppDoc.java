@@ -342,7 +342,10 @@ public class AppDoc{
 	 ******************************/
 	public int getNoticeBoardCount()
 	{
-		return mNoticeBoardQueue.size();
+		synchronized(mNoticeBoardLock)
+		{
+			return mNoticeBoardQueue.size();
+		}
 	}
 	/*******************************
 	 * 선택한 주문 보이기상태 읽기
