@@ -3,6 +3,7 @@ package melneren.shopuser.mobileapp.custom;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -35,7 +36,7 @@ public class CurrencyInputWatcher implements TextWatcher {
             formatting = false;
             return;
         }
-        long value = Long.parseLong(input);
+        BigInteger value = new BigInteger(input);
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.KOREA);
         formatter.applyPattern("###,###,###");
         String formatted = formatter.format(value);
