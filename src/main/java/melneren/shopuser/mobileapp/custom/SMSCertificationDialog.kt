@@ -35,6 +35,7 @@ class SMSCertificationDialog(
         val date = Date()
 
         override fun onFinish() {
+            date.time = 0
             timerView.text = formatter.format(date)
             // Hiding OK stops codes from being submitted once time runs out.
             findViewById<View>(R.id.btn_ok).visibility = View.GONE
@@ -104,6 +105,11 @@ class SMSCertificationDialog(
 
     fun onRecvSMSCertificationSuccess() {
         dismiss()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        timer.cancel()
     }
 
     override fun show() {
