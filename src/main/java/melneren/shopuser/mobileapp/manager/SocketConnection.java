@@ -193,8 +193,16 @@ public class SocketConnection implements Runnable {
 
     public void makeConnection(String sIP, int nPort) {
         // Release first so the previous worker's socket is closed before these fields are reused
-        // for the new connection.
+        // for the new connection, then wait for that worker to finish.
+        Thread previous = worker;
         releaseConnection();
+        if (previous != null && previous != Thread.currentThread()) {
+            try {
+                previous.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         host = sIP;
         port = nPort;
@@ -271,7 +279,7 @@ public class SocketConnection implements Runnable {
             if (connectSocket(host, port)) {
                 callbackConnectSuccess();
 
-                while (running) {
+                while (running && worker == Thread.currentThread()) {
                     Thread.yield();
 
                     // receiveUntil fills everything requested or returns -1, so after this
@@ -288,10 +296,9 @@ public class SocketConnection implements Runnable {
 
                     // 헤더 시작 표식이 맞는지 확인
                     if (-3299 == head.data_soh) {
-                        // Bodies longer than 4096 bytes are cut to the buffer size. The rest stays
-                        // in the stream and is then scanned as header bytes.
+                        // Bodies longer than the buffer grow it so the whole body is read.
                         if (dataBuffer.length < head.data_len) {
-                            head.data_len = (short)dataBuffer.length;
+                            dataBuffer = new byte[head.data_len];
                         }
 
                         // A data_len of 0 or below asks for nothing, gets 0 back and ends the loop
