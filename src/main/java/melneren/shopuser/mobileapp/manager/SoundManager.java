@@ -109,8 +109,8 @@ public class SoundManager {
             // 해쉬맵에 저장되어 있던 값을 얻는다.
             Integer soundId = (Integer) soundIds.get(type);
             if (soundId != null) {
-                soundPool.setLoop(soundId, 0);
-                soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
+                int streamId = soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
+                soundPool.setLoop(streamId, 0);
                 // true only means the type had a loaded id, not that the sound was heard.
                 return true;
             }
