@@ -188,7 +188,7 @@ public class ModelNotification
             // silent 설정 유무를 판단하고 적용
             if (null != soundUri)
             {
-                builder.setDefaults(Notification.DEFAULT_ALL)       // 기본 알림 설정
+                builder.setDefaults(Notification.DEFAULT_ALL & ~Notification.DEFAULT_SOUND)       // 기본 알림 설정
                         .setSound(soundUri);
             }
 
