@@ -178,8 +178,10 @@ public class ModelSyncServer implements ISocketEvent {
 			return;
 		}
 
-		String message = getAppCore().getAppCurrentActivity().getString(R.string.text_server_disconnected);
-		getAppCore().showToast(message);
+		if (getAppCore().getAppCurrentActivity() != null) {
+			String message = getAppCore().getAppCurrentActivity().getString(R.string.text_server_disconnected);
+			getAppCore().showToast(message);
+		}
 
 		notifyController(APP_NOTIFY.SOCKET_DISCONNECTED);
 	}
@@ -226,13 +228,15 @@ public class ModelSyncServer implements ISocketEvent {
 	 * non-positive size returns false.
 	 */
 	public boolean sendPacketToSocketServer(PK_BASE pkt) {
-		try {
-			int buffer_size = pkt.makeNetBuffer(sendBuffer);
+		synchronized (sendBuffer) {
+			try {
+				int buffer_size = pkt.makeNetBuffer(sendBuffer);
 
-			if (buffer_size > 0) {
-				return sendDataToSocketServer(sendBuffer, buffer_size);
+				if (buffer_size > 0) {
+					return sendDataToSocketServer(sendBuffer, buffer_size);
+				}
+			} catch (Exception ignore) {
 			}
-		} catch (Exception ignore) {
 		}
 
 		return false;
@@ -400,9 +404,6 @@ public class ModelSyncServer implements ISocketEvent {
 		if (getAppCore().getService() == null) {
 			return;
 		}
-
-		// Every job log also resets the socket login info.
-		getAppCore().getAppDoc().mLoginInfoSocket = new ObjLoginInfoSocketServer();
 
 		PK_JOBLOG packet = new PK_JOBLOG();
 		packet.parsingNetBuffer(recv_msg, 0);
