@@ -132,7 +132,7 @@ final class Backend {
 
     synchronized byte[] file(String name) { return files.get(name); }
 
-    synchronized JsonObject where() { return obj("b_name ", s(db.getAsJsonObject("app"), "company_name"), "b_tel", s(db.getAsJsonObject("app"), "center_tel_num"), "b_rest", baseUrl, "b_copy ", "", "b_notify", ""); }
+    synchronized JsonObject where() { return obj("b_name", s(db.getAsJsonObject("app"), "company_name"), "b_tel", s(db.getAsJsonObject("app"), "center_tel_num"), "b_rest", baseUrl, "b_copy", "", "b_notify", ""); }
 
     /** POST map/WebGeoAPIV2_1.aspx: searches the address list (and, with __db true, the shop's customers). */
     synchronized JsonObject geo(Map<String, String> headers, JsonObject req) {

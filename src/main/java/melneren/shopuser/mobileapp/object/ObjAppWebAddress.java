@@ -3,13 +3,13 @@ package melneren.shopuser.mobileapp.object;
 import com.google.gson.annotations.SerializedName;
 
 public class ObjAppWebAddress {
-    @SerializedName("b_name ")
+    @SerializedName("b_name")
     public String b_name = "";
     @SerializedName("b_tel")
     public String b_tel = "";
     @SerializedName("b_rest")
     public String b_rest = "";
-    @SerializedName("b_copy ")
+    @SerializedName("b_copy")
     public String b_copy = "";
     @SerializedName("b_notify")
     public String b_notify = "";
