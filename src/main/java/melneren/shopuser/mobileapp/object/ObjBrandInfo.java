@@ -13,7 +13,7 @@ public class ObjBrandInfo {
     public int b_state = 0;
     @SerializedName("b_name")
     public String b_name = "";
-    @SerializedName("b_tel")
+    @SerializedName("b_copy")
     public String b_copy = "";
     @SerializedName("b_rest")
     public String b_rest = "";
