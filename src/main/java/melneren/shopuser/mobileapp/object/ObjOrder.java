@@ -554,6 +554,12 @@ public class ObjOrder {
         this.date_1 = other.date_1;
         this.van_company_id = other.van_company_id;
         this.extern_code = other.extern_code;
+        this.extern_data_string = other.extern_data_string;
+        this.shop_cost_tax_amount = other.shop_cost_tax_amount;
+        this.extra_cost = other.extra_cost;
+        this.customer_taxfree_cost = other.customer_taxfree_cost;
+        this.margin_cost = other.margin_cost;
+        this.margin_vat = other.margin_vat;
         this.driver_id = other.driver_id;
         this.driver_num = other.driver_num;
         this.driver_tel = other.driver_tel;
