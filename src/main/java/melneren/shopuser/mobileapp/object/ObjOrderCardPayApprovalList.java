@@ -38,7 +38,7 @@ public class ObjOrderCardPayApprovalList {
         @SerializedName("nid")
         public int req_nid;
 
-        @SerializedName("pay_request_category_company_id ")
+        @SerializedName("pay_request_category_company_id")
         public int pay_request_category_company_id;
 
         @SerializedName("pay_request_type_cd")
