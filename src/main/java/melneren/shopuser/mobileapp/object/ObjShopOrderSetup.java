@@ -107,6 +107,8 @@ public class ObjShopOrderSetup{
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY,req_time_to/100);
             calendar.set(Calendar.MINUTE,req_time_to%100);
+            calendar.set(Calendar.SECOND,59);
+            calendar.set(Calendar.MILLISECOND,999);
             return calendar;
         }
 
