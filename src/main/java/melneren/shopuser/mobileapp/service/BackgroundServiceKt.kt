@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import melneren.shopuser.mobileapp.R
@@ -58,7 +59,7 @@ fun BackgroundService.startSessionTimeoutTimer(applicationTimeout: Int, crmTimeo
     this.lifecycleScope.launch(Dispatchers.Default) {
         // The loop ends for good at 0, and the exit handler below fires on that 0.
         while (remainingSeconds.value > 0) {
-            remainingSeconds.value--
+            remainingSeconds.update { it - 1 }
             yield()
             delay(1000)
         }
