@@ -36,6 +36,7 @@ public class TTSService implements TextToSpeech.OnInitListener {
 					tts.speak(message, TextToSpeech.QUEUE_FLUSH, myHashRender);
 				}
 				else {
+					synchronized (messageQueue) {
 					if(!messageQueue.offer(message)) {
 						return false;
 					}
@@ -44,6 +45,7 @@ public class TTSService implements TextToSpeech.OnInitListener {
 						// A message spoken from here stays at the queue head until its
 						// F_CALLBACK_MESSAGE completion removes it.
 						sendSpeech(message, "F_CALLBACK_MESSAGE");
+					}
 					}
 				}
 				return true;
@@ -78,14 +80,14 @@ public class TTSService implements TextToSpeech.OnInitListener {
 
 	public void init() {
 		tts = new TextToSpeech(context, this);
-		//TTS 한국어 설정
-		tts.setLanguage(Locale.KOREAN);
 
 	}
 
 	@Override
 	public void onInit(int status) {
 		if(tts != null && status == TextToSpeech.SUCCESS){
+			//TTS 한국어 설정
+			tts.setLanguage(Locale.KOREAN);
 
 			tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
 				@Override
@@ -95,6 +97,7 @@ public class TTSService implements TextToSpeech.OnInitListener {
 
 				@Override
 				public void onDone(String s) {
+					synchronized (messageQueue) {
 					ready = true;
 					// Messages sent with this id were already polled, so just take the next one.
 					if(s.equals("CALLBACK_MESSAGE")){
@@ -105,16 +108,19 @@ public class TTSService implements TextToSpeech.OnInitListener {
 						messageQueue.poll();
 						sendSpeech((String)messageQueue.poll(), "CALLBACK_MESSAGE");
 					}
+					}
 				}
 
 				@Override
 				public void onError(String s) {
+					synchronized (messageQueue) {
 					ready = true;
 					if(s.equals("CALLBACK_MESSAGE")){
 						sendSpeech((String)messageQueue.poll(), "CALLBACK_MESSAGE");
 					}else if(s.equals("F_CALLBACK_MESSAGE")){
 						messageQueue.poll();
 						sendSpeech((String)messageQueue.poll(), "CALLBACK_MESSAGE");
+					}
 					}
 				}
 			});
