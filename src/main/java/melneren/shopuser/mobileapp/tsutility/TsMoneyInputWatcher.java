@@ -28,7 +28,12 @@ import java.text.DecimalFormat;
                 if (!text.isEmpty()) {
                     // Commas are stripped before reformatting. For example, typing 5 after 1,234
                     // gives 1,2345, which parses to 12345 and shows as 12,345.
-                    long value = Long.parseLong(text.replaceAll(",", ""));
+                    long value;
+                    try {
+                        value = Long.parseLong(text.replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     lastText = formatter.format(value);
                     editText.setText(lastText);
                     // The caret goes to the end because the formatted length differs from the
