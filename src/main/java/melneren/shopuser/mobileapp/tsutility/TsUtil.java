@@ -106,7 +106,7 @@ public class TsUtil {
                     result.append(level1_han[i % 4]);
                 }
                 // 네번째 자리마다 만의 자리, 억의 자리를 붙인다.
-                if(i % 4 == 0) {
+                if(i % 4 == 0 && Integer.parseInt(strNumber.substring(Math.max(0, length - i - 4), length - i)) != 0) {
                     result.append(level2_han[i / 4]);
                 }
             }
@@ -710,7 +710,7 @@ public class TsUtil {
         if(nLen >= 13 || nLen <= 8) {
             // 지역번호 없는 번호 (7자리, 8자리)
             if (nLen <= 8 && nLen > 4)
-                return strNumber.substring(0, nLen != 7 ? 4 : 3) + "-" + strNumber.substring(nLen-4, nLen);
+                return strNumber.substring(0, nLen - 4) + "-" + strNumber.substring(nLen-4, nLen);
             return strResult;
         }
 
@@ -799,8 +799,8 @@ public class TsUtil {
     public static int getComparePositionRange(double nLat1, double nLng1, double nLat2, double nLng2) {
         // A flat approximation that treats one degree as EQUATOR meters, avoiding the spherical
         // calculation in getDistance.
-        double f_lat_diff = (nLat2 - nLat1)*(float)(Math.cos(PI * nLng1 / 180.) * EQUATOR);
-        double f_lng_diff = (nLng2 - nLng1)*EQUATOR;
+        double f_lat_diff = (nLat2 - nLat1)*EQUATOR;
+        double f_lng_diff = (nLng2 - nLng1)*(float)(Math.cos(PI * nLat1 / 180.) * EQUATOR);
         return (int)(float)Math.sqrt( f_lat_diff*f_lat_diff + f_lng_diff*f_lng_diff );
     }
 
@@ -932,6 +932,7 @@ public class TsUtil {
             endDate = format.parse(strEndTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // Truncated to whole minutes, and negative when the end precedes the start.
         long diff = endDate.getTime() - beginDate.getTime();
