@@ -302,6 +302,7 @@ public class CashPointRequestActivity extends BaseActivity implements View.OnCli
         }
 
         currentFragment = fragment;
+        currentMode = screenMode;
         // Page index is the enum ordinal, so it must agree with getTabIndex and getModeForIndex (0
         // = request, 1 = list).
         viewPager.setCurrentItem(screenMode.ordinal());
