@@ -662,7 +662,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			msg.append(String.format("%s : %,d원", getAppCore().getAppDoc().mLoginInfoHttp.shop_name, getAppCore().getAppDoc().mShopCashAmount.shop_cash_amount));
 		}
 
-		if(!TsUtil.isEmptyString(getAppCore().getAppDoc().mLoginInfoHttp.company_person_tel_num)){
+		if(null != getAppCore().getAppDoc().mLoginInfoHttp && !TsUtil.isEmptyString(getAppCore().getAppDoc().mLoginInfoHttp.company_person_tel_num)){
 			msg.append(String.format(" / 관리자 연락처 : %s", getAppCore().getAppDoc().mLoginInfoHttp.company_person_tel_num));
 		}
 
