@@ -323,7 +323,7 @@ public class MyCallMoneyListActivity extends BaseActivity implements View.OnClic
                 synchronized (lock) {
                     adapter.clearItem();
                     totalAdapter.clearItem();
-                    totals = null;
+                    totals = new ObjKeyObjectPairList();
 
                     for (ObjShopCallMoneyList.Item callmoney : callmoneys) {
                         if (callmoney != null) {
@@ -397,6 +397,11 @@ public class MyCallMoneyListActivity extends BaseActivity implements View.OnClic
         if(getAppCore() == null || getAppCore().isAppExit() || !isActivityVisible())
         {
             // activity 가 visible 상태가 아니면 종료한다.
+            if (notifyCode == IAppNotify.APP_NOTIFY.WEB_RECV_JSON && jsonObj != null
+                    && ((ProtocolHttpRest) jsonObj).getProcName() == ProtocolHttpRest.HTTP.SHOP_CALLMONEY_LIST) {
+                displayLoading(false);
+                requesting = false;
+            }
             super.onRecvControllerEvent(notifyCode, jsonObj);
             return;
         }
