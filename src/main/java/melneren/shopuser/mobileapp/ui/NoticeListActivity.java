@@ -79,7 +79,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
             // A cached non-empty list is shown at once without a request. A null or empty list
             // shows the spinner and schedules a request after 1000 ms, and this happens again on
             // every resume while the list stays empty.
-            if (getAppCore().getAppDoc().mNoticeList != null && !getAppCore().getAppDoc().mNoticeList.getList().isEmpty()) {
+            if (getAppCore().getAppDoc().mNoticeList != null && getAppCore().getAppDoc().mNoticeList.getList() != null && !getAppCore().getAppDoc().mNoticeList.getList().isEmpty()) {
                 onListReceived();
             }
             else {
