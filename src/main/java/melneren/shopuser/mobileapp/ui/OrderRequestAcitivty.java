@@ -445,7 +445,7 @@ public class OrderRequestAcitivty extends BaseActivity implements View.OnClickLi
             }
             locateSelectAdapter.notifyDataSetChanged();
 
-            if( 0 == list.size())
+            if( null == list || 0 == list.size())
             {
                 if( null != currentDialog)
                 {
@@ -1513,6 +1513,10 @@ public class OrderRequestAcitivty extends BaseActivity implements View.OnClickLi
         shopCostView.setText(TsUtil.formatMoney(shopCost));
 
         arrivalName  = "";
+        arrivalAddress = "";
+        arrivalAltAddress = "";
+        orderDistance = 0;
+        ratioDistance = 0;
         arrivalLocateY     = 0;
         arrivalLocateX     = 0;
         customerPayType = getAppCore().getAppDoc().mOrderDefaultPayType;
