@@ -45,9 +45,9 @@ public class OrderRequestItemClickListener implements AdapterView.OnItemClickLis
     // A row id of -1 means no usable selection and shows the failed_sel_item message.
     if (itemId != -1) {
       try {
-        // The first pair whose id equals the row id becomes the request time. A
+        // The first pair whose id equals the row id becomes the request time. No match or a
         // NullPointerException resets it to null.
-        OrderRequestAcitivty.setRequestTimePair(activity, (Pair) Collection$_EL.stream(items).filter(pair -> matchesItemId(itemId, (Pair) pair)).findFirst().get());
+        OrderRequestAcitivty.setRequestTimePair(activity, (Pair) Collection$_EL.stream(items).filter(pair -> matchesItemId(itemId, (Pair) pair)).findFirst().orElse(null));
       } catch (NullPointerException e) {
         OrderRequestAcitivty.setRequestTimePair(activity, null);
       }
