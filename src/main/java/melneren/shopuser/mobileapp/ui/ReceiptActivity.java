@@ -75,7 +75,7 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
         // receipt image.
         File file = new File(path, "receipt.jpg");
 
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
 
         try {
             fileOutputStream = new FileOutputStream(file);
@@ -87,6 +87,9 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                try { fileOutputStream.close(); } catch (IOException ignored) { }
+            }
             getAppCore().showToast("영수증 이미지를 생성하는 도중 오류가 발생했습니다.");
             return;
         }
