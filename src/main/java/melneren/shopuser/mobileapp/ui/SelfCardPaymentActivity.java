@@ -73,6 +73,7 @@ public class SelfCardPaymentActivity extends BaseActivity implements View.OnClic
     public Button refreshButton = null;
 
     public HeadsetReceiver headsetReceiver = null;
+    private boolean headsetReceiverRegistered = false;
     public boolean wiredHeadsetOn = false; // 현재 헤드셋이 연결되어 있는지 여부
     public ObjOrderCardPayRequestInfo requestInfo = null;
     public String payNote = "";
@@ -138,6 +139,7 @@ public class SelfCardPaymentActivity extends BaseActivity implements View.OnClic
         // Pairs with the unregisterReceiver in onPause, so each resume registers it once.
         IntentFilter localIntentFilter = new IntentFilter("android.intent.action.HEADSET_PLUG");
         SelfCardPaymentActivity.this.registerReceiver(this.headsetReceiver, localIntentFilter);
+        headsetReceiverRegistered = true;
         // Card pay results still queued in AppDoc are resent on every return to this screen, with
         // a fresh retry budget.
         if (getAppCore().getAppDoc().isHaveOrderCardPayResult()) {
@@ -149,7 +151,10 @@ public class SelfCardPaymentActivity extends BaseActivity implements View.OnClic
     @Override
     public void onPause() {
         // Pairs with the registerReceiver in onResume.
-        unregisterReceiver(this.headsetReceiver);
+        if (headsetReceiverRegistered) {
+            unregisterReceiver(this.headsetReceiver);
+            headsetReceiverRegistered = false;
+        }
         // The installment dialog must not outlive the pause. showInstallmentDialog builds a new
         // one each time.
         if (null != installmentDialog) {
