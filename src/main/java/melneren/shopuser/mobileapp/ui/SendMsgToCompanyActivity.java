@@ -197,6 +197,7 @@ public class SendMsgToCompanyActivity extends BaseActivity implements View.OnCli
                     onBackPressed();
 
                 getAppCore().getAppDoc().mProcedureResult = null;
+                handler.removeMessages(1);
                 setWaitHttpRes(false);
             }
         }
