@@ -201,7 +201,7 @@ public class SendMsgToDriverActivity extends BaseActivity implements View.OnClic
      */
     private boolean sendMessage(){
 
-        int targetId = sendTarget.target_id;
+        int targetId = sendTarget == null ? 0 : sendTarget.target_id;
 
         int msgTyp = 0;
 
@@ -349,6 +349,13 @@ public class SendMsgToDriverActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    public void onDestroy() {
+
+        waitHandler.removeMessages(1);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
 
         switch (v.getId()){
@@ -430,7 +437,7 @@ public class SendMsgToDriverActivity extends BaseActivity implements View.OnClic
 
     public final void showStandardTextDialog(){
 
-        // Only one dialog at a time. The reference is reset on item pick or OK, so the next tap
+        // Only one dialog at a time. The reference is reset on item pick, OK or cancel, so the next tap
         // builds a fresh dialog.
         if(m_custom_dlg == null){
 
@@ -472,6 +479,8 @@ public class SendMsgToDriverActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onCancelClickListener() {
+
+                    m_custom_dlg = null;
                 }
 
                 @Override
