@@ -225,6 +225,16 @@ public class ShopScreensTest extends AppTest {
             waitFor("the hour read back", () -> text(again.orderOpenTimeText).contains("03시"));
             assertTrue(again.serverInterlockCheckBox.isChecked());
             assertEquals("NICE", text(again.vanCompanyText).trim());
+
+            // An hour that the list lacks leaves the row empty, and the screen stays open.
+            server.admin("shop", Map.of("order_list_open_time", "10"));
+            again.findViewById(R.id.toolbar_btn_back).performClick();
+            back(again, main);
+            openMenu(main, "환경설정");
+            SetupActivity third = open(main, SetupActivity.class);
+            waitFor("the hour 10 read", () -> AppCore.getInstance().getAppDoc().mMyInfo.order_list_open_time == 10);
+            idle();
+            assertEquals("", text(third.orderOpenTimeText).trim());
         } finally {
             server.admin("shop", Map.of("order_list_open_time", "6", "shop_config_flag", "0", "van_company_id", "3", "van_company_name", "KICC",
                     "van_tid", "T0000001", "company_van_tid", "C0000001"));

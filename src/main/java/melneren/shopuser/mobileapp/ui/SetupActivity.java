@@ -658,8 +658,9 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         case SHOP_INFO_GET:
             ObjMyInfo objMyInfo = getAppCore().getAppDoc().mMyInfo;
             // Shows the first order-open-time entry whose key equals mMyInfo.order_list_open_time.
-            ObjKeyStringPair selected = getAppCore().getAppDoc().mDlgSelListOrderOpenTime.getList().stream().filter(pair -> isOrderOpenTimeMatch(objMyInfo, pair)).findFirst().get();
-            orderOpenTimeText.setText(selected.value);
+            ObjKeyStringPair selected = getAppCore().getAppDoc().mDlgSelListOrderOpenTime.getList().stream().filter(pair -> isOrderOpenTimeMatch(objMyInfo, pair)).findFirst().orElse(null);
+            if (selected != null)
+                orderOpenTimeText.setText(selected.value);
             break;
         case SHOP_CONFIG_FLAG_ITEM_SET:
             handleShopConfigFlagSet();
@@ -718,6 +719,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             setWaitHttpRes(false);
             displayLoading(false);
         } else {
+            setWaitHttpRes(false);
+            displayLoading(false);
             showMessageBox(result.ret_msg);
         }
     }
