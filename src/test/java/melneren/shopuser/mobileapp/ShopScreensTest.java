@@ -95,6 +95,7 @@ public class ShopScreensTest extends AppTest {
         rowOf(list.recyclerView, "정카페").performClick();
         save = open(list, ShopCustomerSaveAcitivty.class);
         assertEquals("01090901111", text(save.findViewById(R.id.edt_shop_customer_tel_num)).trim());
+        assertEquals("기존고객", text(save.stateText).trim());
         ((EditText) save.findViewById(R.id.edt_shop_customer_tel_num)).setText("01090903333");
         saveAndConfirm(save, "고객정보가 저장되었습니다.");
         back(save, list);

@@ -174,6 +174,9 @@ public class ShopCustomerSaveAcitivty extends BaseActivity implements View.OnCli
 
             selectedState = getAppCore().getAppDoc().mDlgSelListShopCustomerStateType.getObject(
                     selectedCustomer.state_cd);
+            if (selectedState != null) {
+                stateText.setText(selectedState.value);
+            }
         }
         okButton.setOnClickListener(this);
 
@@ -468,9 +471,9 @@ public class ShopCustomerSaveAcitivty extends BaseActivity implements View.OnCli
         } else {
             if (!TsUtil.isEmptyString(getAppCore().getAppDoc().mProcedureResult.ret_msg)) {
                 showMessageBox(getAppCore().getAppDoc().mProcedureResult.ret_msg);
-                getAppCore().getAppDoc().mProcedureResult = null;
-                setWaitHttpRes(false);
             }
+            getAppCore().getAppDoc().mProcedureResult = null;
+            setWaitHttpRes(false);
         }
 
     }
