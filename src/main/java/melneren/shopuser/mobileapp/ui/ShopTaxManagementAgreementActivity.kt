@@ -157,7 +157,7 @@ class ShopTaxManagementAgreementActivity : BaseActivity() {
                 }
             }
         } catch (e: Throwable) {
-            false
+            true
         }
     }
 
@@ -199,6 +199,9 @@ class ShopTaxManagementAgreementActivity : BaseActivity() {
         } catch (e: URISyntaxException) {
             return false
         }
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
 
         return try {
             startActivity(intent)
