@@ -42,6 +42,7 @@ public class DeliveryMemoAdapter extends RecyclerView.Adapter<DeliveryMemoViewHo
 
     public void clear() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     public void deleteItem(ObjMemoList.ObjMemo item) {
