@@ -61,6 +61,7 @@ public class DlgKeyStringPairAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.layout = convertView.findViewById(R.id.layout_list_item);
             holder.tvw_value = convertView.findViewById(R.id.tvw_value);
+            holder.defaultTextSizePx = holder.tvw_value.getTextSize();
 
             convertView.setTag(holder);
         } else {
@@ -83,10 +84,12 @@ public class DlgKeyStringPairAdapter extends BaseAdapter {
             }
 
             // The key at the same position in the size list gives the size in dp. For example, key
-            // 18 at position 2 sets row 2 to 18dp. Rows beyond the end of that list are not
-            // resized.
+            // 18 at position 2 sets row 2 to 18dp. Rows beyond the end of that list use the
+            // layout's default size.
             if (position < this.appCore.getAppDoc().mDlgSelListCustomerTextSize.getList().size()) {
                 holder.tvw_value.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float)((ObjKeyStringPair)this.appCore.getAppDoc().mDlgSelListCustomerTextSize.getList().get(position)).key);
+            } else {
+                holder.tvw_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSizePx);
             }
         }
 
@@ -106,5 +109,6 @@ public class DlgKeyStringPairAdapter extends BaseAdapter {
     public class ViewHolder {
         public LinearLayout layout;
         public TextView tvw_value;
+        public float defaultTextSizePx;
     }
 }
