@@ -53,10 +53,10 @@ public class DlgOrderCustomerSearchAdapter  extends BaseAdapter {
     public long getItemId(int position) {
         ObjOrderCustomerList.Item item = getItem(position);
         if(item != null) {
-            return 0;
+            return position;
         }
 
-        return 0;
+        return position;
     }
 
     @Override
