@@ -140,6 +140,7 @@ public class RecycleViewCardVanTypeAdapter extends RecyclerView.Adapter<RecycleV
                 holder.m_rab_value.setText(item.value);
                 // The checked state is set in both branches because recycled holders keep the last
                 // row's state.
+                holder.m_rab_value.setOnCheckedChangeListener(null);
                 if(getSelectedIndex() == position) {
                     holder.m_rab_value.setChecked(true);
                 } else {
