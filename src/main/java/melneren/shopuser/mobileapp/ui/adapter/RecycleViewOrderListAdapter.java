@@ -480,6 +480,8 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
             }
             holder.getTimeView(holder).setText(displayTimeText);
 
+            holder.getRemainTimeView(holder).setVisibility(View.VISIBLE);
+
             // STATE_6, STATE_7 이거나 기준 시간이 없는 경우
             if(ObjOrder.ORDER_STATE.STATE_6.ordinal() == item.state_cd
                 || ObjOrder.ORDER_STATE.STATE_7.ordinal() == item.state_cd
@@ -507,7 +509,7 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
             else{
                 // Reserved orders (STATE_1) parse date_1 as a reservation time. A parse failure
                 // clears and hides the remaining-time view instead of throwing.
-                DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
                 try {
                     Date reserve_date = sdf.parse(item.date_1);
@@ -602,7 +604,7 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
             if(TsUtil.isEmptyString(item.arv_locate_address) && TsUtil.isEmptyString(item.arv_locate_alternative_address)){
                 holder.getArvNameView(holder)
                         .setText(
-                                TsUtil.isEmptyString(item.arv_locate_name)?
+                                TsUtil.isEmptyString(item.arv_locate_memo)?
                                         item.arv_locate_name:
                                         item.arv_locate_name+" "
                                                 +item.arv_locate_memo
