@@ -63,6 +63,8 @@ public class BaseActivity extends AppCompatActivity  implements IAppNotify {
 
     public boolean connectFailShown = false;
 
+    private View statusBarStripView = null;
+
     /**
      * Returns whichever activity AppCore last saw resume, which need not be this one, or null if
      * AppCore has no instance.
@@ -153,7 +155,7 @@ public class BaseActivity extends AppCompatActivity  implements IAppNotify {
 
         if(this instanceof IntroActivity || this instanceof PhonenumInputActivity) { // 인트로와 전화번호 입력창일 경우 메시지 없음
         }
-        else if(!checkRecvMsg()) {
+        else if(getAppCore() != null && getAppCore().getAppDoc() != null && !checkRecvMsg()) {
             // The notice board is checked only when no message screen was opened, so pending
             // messages take priority over notices.
             checkNoticeBoard(false);
@@ -318,7 +320,11 @@ public class BaseActivity extends AppCompatActivity  implements IAppNotify {
 
 
             // 루트 레이아웃에 삽입
+            if (statusBarStripView != null) {
+                rootViewGroup.removeView(statusBarStripView);
+            }
             rootViewGroup.addView(statusBarView);
+            statusBarStripView = statusBarView;
 
         }
 
