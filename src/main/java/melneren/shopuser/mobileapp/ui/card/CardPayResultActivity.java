@@ -252,7 +252,18 @@ public class CardPayResultActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        startPayment();
+        if (savedInstanceState == null) {
+            startPayment();
+        } else {
+            this.payType = this.getIntent().getIntExtra(getString(R.string.key_id),0);
+            if (this.payType == 7) {
+                ContextCompat.registerReceiver(
+                        this,
+                        kisResultReceiver,
+                        ObjCardPayKis.getIntentFilter(),
+                        ContextCompat.RECEIVER_EXPORTED);
+            }
+        }
     }
 
     @Override
