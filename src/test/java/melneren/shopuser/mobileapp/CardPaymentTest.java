@@ -71,6 +71,7 @@ public class CardPaymentTest extends AppTest {
             JsonObject paid = payments(id).get(0);
             assertEquals("VAN " + van, 10000, paid.get("pay_request_amount").getAsInt());
             assertTrue("VAN " + van, paid.get("approval_num").getAsString().matches("\\d{8}"));
+            if (van == 3) assertEquals("the card number's last four digits", "5678", paid.get("card_num").getAsString());
             orderMenu(main, id, 6);
             Dialog dialog = dialog(main.getString(R.string.pay_type_3));
             assertEquals("VAN " + van, "20,000", text(dialog.findViewById(R.id.tvw_remain_pay_amount)).trim());
