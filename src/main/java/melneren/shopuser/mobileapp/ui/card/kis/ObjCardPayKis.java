@@ -133,7 +133,7 @@ public class ObjCardPayKis {
         objOrderCardPayResult.res_van_id = 7;
         objOrderCardPayResult.res_tran_num = payResult.tran_num;
         objOrderCardPayResult.res_tran_type = payResult.tran_type;
-        objOrderCardPayResult.res_card_num = (payResult.card_num != null && 4 <= payResult.card_num.length()) ? payResult.card_num.substring(payResult.card_num.length() - 4, payResult.card_num.length() - 1) : payResult.card_num;
+        objOrderCardPayResult.res_card_num = (payResult.card_num != null && 4 <= payResult.card_num.length()) ? payResult.card_num.substring(payResult.card_num.length() - 4) : payResult.card_num;
         objOrderCardPayResult.res_card_name = payResult.card_name;
         objOrderCardPayResult.res_total_amount = payResult.total_amount;
         objOrderCardPayResult.res_tax = payResult.tax;
