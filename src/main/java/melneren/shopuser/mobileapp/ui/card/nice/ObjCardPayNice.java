@@ -107,7 +107,7 @@ public class ObjCardPayNice {
         addedUrl.append("&oid=" + oid);
 
         if(payment > 0) {
-                addedUrl.append("&intMon=" + String.format("0%d", payment));
+                addedUrl.append("&intMon=" + String.format("%02d", payment));
         }
 
         addedUrl.append("&cardNoView=true");
@@ -204,7 +204,7 @@ public class ObjCardPayNice {
         addedUrl.append("&oid=" + oid);
         addedUrl.append("&cupDeposit=" + PayReqInfo.taxfree_cost);
         if(payment > 0)
-            addedUrl.append("&intMon=" + String.format( Locale.KOREA, "0%d", payment ));
+            addedUrl.append("&intMon=" + String.format( Locale.KOREA, "%02d", payment ));
         addedUrl.append("&cardNoView=true");
         addedUrl.append("&returnURI=" + String.format("%s://default", schema));
 
@@ -221,9 +221,11 @@ public class ObjCardPayNice {
         result.approval_num = queryDatas.getQueryParameter( "appNo");
         result.total_amount = queryDatas.getQueryParameter( "appPrice");
 
-        int vat = (int)Math.floor(((Integer.parseInt(result.total_amount) - request.taxfree_cost) / 11.0));
+        int vat = 0;
+        if( null != result.total_amount && !result.total_amount.isEmpty() )
+            vat = (int)Math.floor(((Integer.parseInt(result.total_amount) - request.taxfree_cost) / 11.0));
 
-        if( result.tran_type.equals("0401") ){
+        if( "0401".equals(result.tran_type) ){
             String temp = queryDatas.getQueryParameter( "cancelDt" );
             if( null != temp && !temp.isEmpty() )
                 result.approval_date = temp;
