@@ -244,7 +244,7 @@ public class ObjCardFreePay {
 
         // A null card number, or one shorter than 4 characters, is copied unchanged.
         if( pgPayResult.card_num != null && 4 <= pgPayResult.card_num.length() )
-            approval.res_card_num = pgPayResult.card_num.substring( pgPayResult.card_num.length() - 4, pgPayResult.card_num.length() - 1);
+            approval.res_card_num = pgPayResult.card_num.substring( pgPayResult.card_num.length() - 4);
         else
             approval.res_card_num = pgPayResult.card_num;
 
