@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.google.gson.Gson
 
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
@@ -179,6 +180,11 @@ class CashPointRequestFragment : BaseFragment(), View.OnClickListener  {
             // 50000 and withdrawable_money 10000, a request of 45000 leaves 5000 and is rejected,
             // while 40000 leaves exactly 10000 and passes.
             try {
+                if (Integer.parseInt(mEditPaymentRequest.text.toString()) <= 0) {
+                    getAppCore().showToast(getString(R.string.please_input_cost))
+                    return false
+                }
+
                 // 보유 적립금 체크
                 if (getAppCore().getAppDoc().mPaymentInfo.withdrawable_money > getAppCore().getAppDoc()
                         .mPaymentInfo.shop_money - Integer.parseInt(
@@ -439,7 +445,17 @@ class CashPointRequestFragment : BaseFragment(), View.OnClickListener  {
                 val requestBody = jsonBody.toRequestBody("application/json".toMediaTypeOrNull())
 
                 val call = getWithdrawApi().requestWithdraw( requestBody )
-                val response = call.execute()
+                val response = try {
+                    call.execute()
+                } catch (e: IOException) {
+                    withContext(Dispatchers.Main) {
+                        getAppCore().getAppCurrentActivity().showMessageBox(
+                            "지급요청 실패", "네트워크 오류", "확인", null)
+                        getAppCore().getAppCurrentActivity().displayLoading(false)
+                        getAppCore().getAppCurrentActivity().setWaitHttpRes(false)
+                    }
+                    return@launch
+                }
 
                 // Dialogs and loading state are touched only after switching back to the main
                 // thread.
