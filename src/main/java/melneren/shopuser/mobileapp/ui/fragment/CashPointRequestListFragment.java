@@ -29,6 +29,7 @@ public class CashPointRequestListFragment extends BaseFragment implements View.O
     public final Object lock = new Object();
 
     public boolean viewCreated = false;
+    private boolean pendingVisibleLoad = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -156,17 +157,25 @@ public class CashPointRequestListFragment extends BaseFragment implements View.O
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Becoming visible before onCreateView has run would reach a null adapter, so it is
-        // ignored.
+        // Becoming visible before onCreateView has run would reach a null adapter, so the load
+        // is deferred to onResume.
         if (isVisibleToUser == true && viewCreated == true) {
             requestListWithLoading(true);
         }
+        pendingVisibleLoad = isVisibleToUser && !viewCreated;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        requestListWithLoading(false);
+        requestListWithLoading(pendingVisibleLoad);
+        pendingVisibleLoad = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
