@@ -107,8 +107,8 @@ public class MainMenuFragment extends BaseFragment implements AdapterView.OnItem
 
             case SHOP_MESSAGE:
                 // The entry is shown only while the AND of company_config_flag and
-                // USING_SHOP_TO_COMPANY_MESSAGE is zero or less. A positive result hides it.
-                return ((getAppCore().getAppDoc().mCompanySettings.company_config_flag & ObjCompanySettings.USING_SHOP_TO_COMPANY_MESSAGE) <= 0);
+                // USING_SHOP_TO_COMPANY_MESSAGE is positive. A result of zero or less hides it.
+                return ((getAppCore().getAppDoc().mCompanySettings.company_config_flag & ObjCompanySettings.USING_SHOP_TO_COMPANY_MESSAGE) > 0);
 
             default:
                 break;
