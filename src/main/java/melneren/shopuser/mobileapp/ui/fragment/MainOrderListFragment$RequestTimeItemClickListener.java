@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.ArrayList;
+import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 
@@ -49,7 +50,7 @@ public class MainOrderListFragment$RequestTimeItemClickListener implements Adapt
                         .findFirst()
                         .get())
                         .getFirst();
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | NoSuchElementException e) {
                 MainOrderListFragment.getSelectedOrder(fragment).shop_request_time = -1;
             }
 
