@@ -109,6 +109,13 @@ public class CardPaymentTest extends AppTest {
         assertEquals(0, order(id).get("customer_pay_remain_amount").getAsInt());
         assertEquals(6, order(id).get("state_cd").getAsInt());
 
+        // another order paid without choosing gets no installment left over from this one
+        long next = newOrder("할부 없음", 50000);
+        payByCard(main, next, "50000");
+        answerAtTerminal(main);
+        waitFor("the other order's card payment", () -> payments(next).size() == 1);
+        assertEquals("00", payments(next).get(0).get("res_installment").getAsString());
+
         orderMenu(main, id, 7);
         ListView approvals = dialog("BC카드").findViewById(R.id.lvw_item);
         approvals.performItemClick(approvals.getChildAt(1), 1, card.get("nid").getAsLong());

@@ -465,13 +465,13 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
     }
 
     /**
-     * checkAppLife runs before super.onResume and ends the method when it fails. Results still
+     * checkAppLife runs after super.onResume and ends the method when it fails. Results still
      * queued from an earlier card payment get a fresh retry budget and are sent again.
      */
     @Override
     public void onResume() {
-        if(!checkAppLife())return;
         super.onResume();
+        if(!checkAppLife())return;
         refreshAfterLoad();
         if(getAppCore().getAppDoc().isHaveOrderCardPayResult()) {
             cardPayRetryCount = 0;
@@ -1562,6 +1562,7 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
                 if (2 == procedureResult.ret_cd) {
                     String message = TsUtil.isEmptyString(originalPayResult.res_result_msg) ? procedureResult.ret_msg : originalPayResult.res_result_msg;
                     o.getAppCore().getAppCurrentActivity().showMessageBox(TsUtil.isEmptyString(message) ? o.getString(R.string.fail_card_pay) : message);
+                    if (o.getAppCore().getAppDoc().isHaveOrderCardPayResult()) o.showNextCardPayResult();
                     return;
                 }
                 // ret_val 2: the order is paid in full, so it is done with nothing left to pay
@@ -2104,6 +2105,7 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
                     sIntData = String.valueOf(o.shop_request_time);
                 } else {
                     getAppCore().getAppCurrentActivity().showMessageBox("요청시간을 설정해야합니다.");
+                    setLoading(false);
                     return;
                 }
                 break;
@@ -2176,6 +2178,7 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
      */
     private void reloadOrderDetail(boolean nCurState) {
         selectedApproval = null;
+        selectedInstallment = null;
         getAppCore().getAppDoc().mOrderCardPayApprovalList = null;
         getAppCore().getAppDoc().mOrderCardPayInfo = null;
         if(nCurState && selectedOrder != null) {
@@ -2499,8 +2502,10 @@ public class MainOrderListFragment extends BaseFragment implements CompoundButto
                 getString(R.string.cancel), getString(R.string.ok), new CustomDialogListener() {
                     @Override public void onOkClickListener() {
                         ObjOrder o = null;
-                        ArrayList<ObjOrder> tmpList = getAppCore().getAppDoc().mRecvOrderPool.getList();
-                        for(ObjOrder ot : tmpList) if(ot.order_id == sOrder.order_id) { o = ot; break; }
+                        synchronized (getAppCore().getAppDoc().mLockOrderRecvList) {
+                            ArrayList<ObjOrder> tmpList = getAppCore().getAppDoc().mRecvOrderPool.getList();
+                            for(ObjOrder ot : tmpList) if(ot.order_id == sOrder.order_id) { o = ot; break; }
+                        }
                         if(o == null) {
                             getAppCore().showToast(getString(R.string.failed_not_found_order));
                             return;
