@@ -62,9 +62,11 @@ public class ReportTest extends AppTest {
         waitFor("the card row hidden", () -> !text(main.currentFragment.getView().findViewById(R.id.fragment_recycler_view)).contains("리포트동 2"));
         main.findViewById(R.id.chk_pay_type_sel_1).performClick();
 
+        main.findViewById(R.id.tvw_report_header_order_num).performClick();
         main.findViewById(R.id.tvw_report_header_shop_cost).performClick();
         waitFor("ascending rows", () -> inOrder(main, "리포트동 3", "리포트동 1", "리포트동 2"));
         assertTrue(text(main, R.id.tvw_report_header_shop_cost).endsWith("▲"));
+        assertEquals(main.getString(R.string.report_card_title_3), text(main, R.id.tvw_report_header_order_num));
         main.findViewById(R.id.tvw_report_header_shop_cost).performClick();
         waitFor("descending rows", () -> inOrder(main, "리포트동 2", "리포트동 1", "리포트동 3"));
     }

@@ -636,6 +636,10 @@ public class MainReportListFragment extends BaseFragment implements View.OnClick
             stateHeaderView.setText(getString(R.string.report_card_title_2));
         }
 
+        if (orderNumHeaderView != null) {
+            orderNumHeaderView.setText(getString(R.string.report_card_title_3));
+        }
+
         if (dateHeaderView != null) {
             dateHeaderView.setText(getString(R.string.order_detail_title_12));
         }
