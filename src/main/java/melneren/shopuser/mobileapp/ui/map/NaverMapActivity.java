@@ -36,6 +36,7 @@ import com.naver.maps.map.overlay.PathOverlay;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import melneren.shopuser.mobileapp.ProjectColor;
 import melneren.shopuser.mobileapp.R;
@@ -343,7 +344,7 @@ public class NaverMapActivity extends BaseActivity
         boundsBuilder   = null;
         boundsBuilder   = new LatLngBounds.Builder();
 
-        // Markers from the previous refresh are detached and forgotten before new ones are added.
+        // Markers and route lines from the previous refresh are detached and forgotten before new ones are added.
         if((null != naverMap) && (null != markers))
         {
             for(Object obj : markers)
@@ -351,6 +352,11 @@ public class NaverMapActivity extends BaseActivity
                 ((Marker) obj).setMap(null);
             }
             markers.clear();
+            for(Object obj : routeOverlays)
+            {
+                ((PathOverlay) obj).setMap(null);
+            }
+            routeOverlays.clear();
         }
         // Negative type: driver positions come back asynchronously as a WEB_RECV_JSON response,
         // which is handled by addDriverMarkers.
@@ -485,7 +491,9 @@ public class NaverMapActivity extends BaseActivity
                         // The Geocoder is created once and reused on later calls.
                         geocoder = new Geocoder(getAppCore().getAppCurrentActivity());
                     }
-                    for(Address reversedGeoAddress : geocoder.getFromLocation(dShopLa, dShopLng, 1))
+                    List<Address> reversedList = geocoder.getFromLocation(dShopLa, dShopLng, 1);
+                    if(null != reversedList)
+                    for(Address reversedGeoAddress : reversedList)
                     {
                         int index = reversedGeoAddress.getMaxAddressLineIndex();
                         for(int nCount = 0 ; nCount <= index; nCount++)
