@@ -195,6 +195,12 @@ public class ChargePointActivity extends BaseActivity
         {
             Intent intent = null;
 
+            if (objOperatingState == null)
+            {
+                Toast.makeText(this, "설정된 PG 정보가 없습니다.", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
             switch (objOperatingState.shop_card_charge_agency_cd)
             {
                 case 0:
