@@ -209,7 +209,7 @@ public class SendMsgToCompanyActivity extends BaseActivity implements View.OnCli
      * request is still pending. The caller then hides the loading display.
      */
     public final boolean attemptSend() {
-        int target_id = sendTarget.target_id;
+        int target_id = sendTarget == null ? 0 : sendTarget.target_id;
         String inputString =  (bodyEdit.getText() == null) ? "" : bodyEdit.getText().toString().trim();
         if (0 == target_id || 0 == inputString.length()) return false;
 
@@ -284,6 +284,12 @@ public class SendMsgToCompanyActivity extends BaseActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
     }
 
     @Override
