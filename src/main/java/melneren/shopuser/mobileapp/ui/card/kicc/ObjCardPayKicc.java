@@ -140,7 +140,7 @@ public class ObjCardPayKicc {
         intent.putExtra("RECEIPT_SMS", objOrderCardPayInfo.customer_tel_num);
 
         // 할부개월 (앞에 0을 붙임)
-        intent.putExtra("INSTALLMENT", String.format("0%d", installment));
+        intent.putExtra("INSTALLMENT", String.format("%02d", installment));
 
         intent.putExtra("SHOP_TID", objOrderCardPayInfo.van_tid);
         intent.putExtra("SHOP_BIZ_NUM", objOrderCardPayInfo.shop_biz_num);
@@ -255,7 +255,7 @@ public class ObjCardPayKicc {
         intent.putExtra("ORDER_NUM", "" + order_id);
 
         // 할부개월 (앞에 0을 붙임)
-        intent.putExtra("INSTALLMENT", String.format("0%d", installment));
+        intent.putExtra("INSTALLMENT", String.format("%02d", installment));
 
         intent.putExtra("SHOP_TID", objLoginInfoHttp.van_tid);
         intent.putExtra("SHOP_BIZ_NUM", objLoginInfoHttp.shop_biz_num);
