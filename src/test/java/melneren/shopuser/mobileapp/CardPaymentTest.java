@@ -40,7 +40,7 @@ import melneren.shopuser.mobileapp.ui.adapter.RecycleViewOrderListAdapter;
 import melneren.shopuser.mobileapp.ui.card.CardPayResultActivity;
 import melneren.shopuser.mobileapp.ui.card.result.CardPayResultLog;
 
-/** J22-J24: card payment of an order through the VAN apps, cash and split payments, cancels, missed results, self pay. */
+/** Card payment of an order through the VAN apps, cash and split payments, cancels, missed results, self pay. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest extends AppTest {
 

@@ -31,7 +31,7 @@ import melneren.shopuser.mobileapp.object.ObjOrder;
 import melneren.shopuser.mobileapp.service.BackgroundService;
 import melneren.shopuser.mobileapp.ui.MainActivity;
 
-/** The main screen around the order list: status bar, background service and socket, server messages, exit (J11, J12, J43, J44). */
+/** The main screen around the order list: status bar, background service and socket, server messages, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTest {
 
@@ -58,20 +58,20 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void refetchesAnnouncesAndBlinksWhatTheCallCentreChanges() throws Exception {
-        long id = newOrder("J12 배차 주문", 2);
+        long id = newOrder("메인 배차 주문", 2);
         MainActivity main = openOrderList();
         waitForSocketLogin();
 
-        newOrder("J12 전화 주문", 2);
-        waitFor("the pushed new order", () -> position(main, "J12 전화 주문") >= 0);
+        newOrder("메인 전화 주문", 2);
+        waitFor("the pushed new order", () -> position(main, "메인 전화 주문") >= 0);
 
         server.assignDriver(id, 501);
-        waitFor("the assigned driver", () -> item(main, "J12 배차 주문").state_cd == 3);
-        ObjOrder order = item(main, "J12 배차 주문");
+        waitFor("the assigned driver", () -> item(main, "메인 배차 주문").state_cd == 3);
+        ObjOrder order = item(main, "메인 배차 주문");
         assertEquals("정기사", order.driver_name);
         assertTrue(order.m_is_blink);
         BackgroundService service = AppCore.getInstance().getService();
-        waitFor("the announcement", () -> shadowOf(service.ttsService.tts).getSpokenTextList().contains("J12 배차 주문오더가 배차되었습니다."));
+        waitFor("the announcement", () -> shadowOf(service.ttsService.tts).getSpokenTextList().contains("메인 배차 주문오더가 배차되었습니다."));
     }
 
     @Test

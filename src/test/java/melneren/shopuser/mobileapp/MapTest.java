@@ -37,13 +37,13 @@ import melneren.shopuser.mobileapp.ui.SetupActivity;
 import melneren.shopuser.mobileapp.ui.map.KakaoMapV2Activity;
 import melneren.shopuser.mobileapp.ui.map.NaverMapActivity;
 
-/** The map of an order from the order menu, on the Kakao and the Naver map as the settings choose (J40). */
+/** The map of an order from the order menu, on the Kakao and the Naver map as the settings choose. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest extends AppTest {
 
     @Test
     public void showsTheOrderOnEachMapAndOffersACallFromAMarker() throws Exception {
-        long id = newOrder("J40 지도 주문", 2);
+        long id = newOrder("지도 주문", 2);
         server.assignDriver(id, 502);
         MainActivity main = openOrderList();
 
@@ -53,7 +53,7 @@ public class MapTest extends AppTest {
         KakaoMap kakaoMap = kakao.getKakaoMap();
         List<Label> labels = kakaoMap.getLabelManager().getLayer().labels;
         assertEquals("테스트 분식 37.4979,127.0276", place(labels.get(0).getTexts()[0], labels.get(0).getPosition().latitude, labels.get(0).getPosition().longitude));
-        assertEquals("J40 지도 주문 37.4925,127.042", place(labels.get(1).getTexts()[0], labels.get(1).getPosition().latitude, labels.get(1).getPosition().longitude));
+        assertEquals("지도 주문 37.4925,127.042", place(labels.get(1).getTexts()[0], labels.get(1).getPosition().latitude, labels.get(1).getPosition().longitude));
         assertEquals(List.of(labels.get(0).getPosition(), labels.get(1).getPosition()),
                 kakaoMap.getRouteLineManager().getLayer().routeLines.get(0).getSegments().get(0).getPoints());
         Point customer = kakaoMap.toScreenPoint(labels.get(1).getPosition());
@@ -71,7 +71,7 @@ public class MapTest extends AppTest {
             if (o instanceof PathOverlay) routes.add((PathOverlay) o);
         }
         assertEquals("테스트 분식 37.4979,127.0276", place(markers.get(0).getCaptionText(), markers.get(0).getPosition().latitude, markers.get(0).getPosition().longitude));
-        assertEquals("J40 지도 주문 37.4925,127.042", place(markers.get(1).getCaptionText(), markers.get(1).getPosition().latitude, markers.get(1).getPosition().longitude));
+        assertEquals("지도 주문 37.4925,127.042", place(markers.get(1).getCaptionText(), markers.get(1).getPosition().latitude, markers.get(1).getPosition().longitude));
         assertEquals("37.4979,127.0276 37.4925,127.042", routes.get(0).getCoords().get(0).latitude + "," + routes.get(0).getCoords().get(0).longitude
                 + " " + routes.get(0).getCoords().get(1).latitude + "," + routes.get(0).getCoords().get(1).longitude);
         PointF shop = naver.naverMap.getProjection().toScreenLocation(markers.get(0).getPosition());
@@ -101,7 +101,7 @@ public class MapTest extends AppTest {
 
     /** Taps the order's "map" menu item and opens the map screen the app asked for. */
     static <T extends Activity> T openMap(MainActivity main, Class<T> type) {
-        openMenu(main, "J40 지도 주문");
+        openMenu(main, "지도 주문");
         chooseItem("지도 보기");
         controller(main).pause();
         return follow(main, type);

@@ -42,7 +42,7 @@ import melneren.shopuser.mobileapp.ui.adapter.RecycleViewOrderListAdapter;
 
 import java.util.Map;
 
-/** J25-J28: messages with the call centre and drivers, and the message box. */
+/** Messages with the call centre and drivers, and the message box. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends AppTest {
 

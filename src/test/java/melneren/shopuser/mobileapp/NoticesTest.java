@@ -35,7 +35,7 @@ import melneren.shopuser.mobileapp.ui.NoticeListActivity;
 import melneren.shopuser.mobileapp.ui.SendMsgToCompanyActivity;
 import melneren.shopuser.mobileapp.ui.adapter.RecycleViewNoticeListAdapter;
 
-/** J29: notices, their list, detail and read mark, and the unread-notice popups; J41: push notifications. */
+/** Notices, their list, detail and read mark, and the unread-notice popups; push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest extends AppTest {
 

@@ -37,16 +37,16 @@ import melneren.shopuser.mobileapp.service.BackgroundService;
 import melneren.shopuser.mobileapp.ui.MainActivity;
 import melneren.shopuser.mobileapp.ui.adapter.RecycleViewOrderListAdapter;
 
-/** The live order list of the main screen and the actions of an order's menu (jobs J13-J17). */
+/** The live order list of the main screen and the actions of an order's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest extends AppTest {
     static final int READY = ObjOrder.EXTRA_INFO_FLAG_DELIVERY_PACKEAGE_READY;
 
     @Test
     public void filtersSortsAndCountsTheLiveList() throws Exception {
-        newOrder("J13 싼 주문", 2, "customer_cost", "1000");
-        newOrder("J13 비싼 주문", 2, "customer_cost", "990000");
-        server.assignDriver(newOrder("J13 배차 주문", 2), 501);
+        newOrder("목록 싼 주문", 2, "customer_cost", "1000");
+        newOrder("목록 비싼 주문", 2, "customer_cost", "990000");
+        server.assignDriver(newOrder("목록 배차 주문", 2), 501);
         // counters on (bits 1, 4, 8, 16) and a weather surcharge, as the call centre sets them for the shop
         server.admin("shop", Map.of("call_state_flag", "29", "extra_cost_flag", "19", "extra_cost_by_weather_amount", "1000"));
         try {
@@ -63,14 +63,14 @@ public class OrderListTest extends AppTest {
             assertEquals("대기\r\n" + waiting + "건", waitingBox.getText().toString());
 
             waitingBox.performClick();
-            assertEquals(-1, position(main, "J13 싼 주문"));
+            assertEquals(-1, position(main, "목록 싼 주문"));
             waitingBox.performClick();
-            assertTrue(position(main, "J13 싼 주문") >= 0);
+            assertTrue(position(main, "목록 싼 주문") >= 0);
 
             CheckBox driverBox = list.findViewById(R.id.chk_state_sel_4);   // states 3 to 5
-            assertTrue(position(main, "J13 배차 주문") >= 0);
+            assertTrue(position(main, "목록 배차 주문") >= 0);
             driverBox.performClick();
-            assertEquals(-1, position(main, "J13 배차 주문"));
+            assertEquals(-1, position(main, "목록 배차 주문"));
             driverBox.performClick();
 
             TextView cost = list.findViewById(R.id.tvw_order_header_cost);
@@ -79,7 +79,7 @@ public class OrderListTest extends AppTest {
             assertTrue(adapter(main).getItemAt(0).customer_cost <= 1000);
             cost.performClick();
             assertEquals("금액▼", cost.getText().toString());
-            assertEquals("J13 비싼 주문", adapter(main).getItemAt(0).arv_locate_name);
+            assertEquals("목록 비싼 주문", adapter(main).getItemAt(0).arv_locate_name);
 
             waitFor("the counters", () -> text(list.findViewById(R.id.tvw_order_wait)).startsWith("대기 ")
                     && text(list.findViewById(R.id.tvw_order_pickup_min)).startsWith("최소 픽업"));
@@ -97,10 +97,10 @@ public class OrderListTest extends AppTest {
 
     @Test
     public void dispatchesAHeldOrderWithThePickedPickupTime() throws Exception {
-        long id = newOrder("J14 보류 주문", 0);
+        long id = newOrder("동작 보류 주문", 0);
         MainActivity main = openOrderList();
 
-        openMenu(main, "J14 보류 주문");
+        openMenu(main, "동작 보류 주문");
         chooseItem("접수 처리");
         waitFor("the pickup times", () -> dialogShows("픽업 요청 시간"));
         chooseItem("10분 뒤");
@@ -111,27 +111,27 @@ public class OrderListTest extends AppTest {
 
     @Test
     public void takesTheFoodReadyBackAndMarksItAgain() throws Exception {
-        long id = newOrder("J15 조리 주문", 2, "extra_flag", "" + READY);
+        long id = newOrder("음식 조리 주문", 2, "extra_flag", "" + READY);
         MainActivity main = openOrderList();
 
-        openMenu(main, "J15 조리 주문");
+        openMenu(main, "음식 조리 주문");
         chooseItem("음식나옴 취소");
         // the order as the list holds it when the reply lands, before the server's push is refetched
         stepUntil("the reply", () -> !main.isWaitHttpRes());
-        assertEquals(0, item(main, "J15 조리 주문").extra_flag & READY);
+        assertEquals(0, item(main, "음식 조리 주문").extra_flag & READY);
         waitFor("the undo on the server", () -> order(id).get("extra_flag").getAsInt() == 0);
 
-        openMenu(main, "J15 조리 주문");
+        openMenu(main, "음식 조리 주문");
         chooseItem("조리 완료");
         waitFor("the ready flag on the server", () -> order(id).get("extra_flag").getAsInt() == READY);
     }
 
     @Test
     public void cancelsWithAReasonButNotOnceADriverIsOn() throws Exception {
-        long id = newOrder("J14 취소 주문", 2), taken = newOrder("J14 배차 주문", 2);
+        long id = newOrder("동작 취소 주문", 2), taken = newOrder("동작 배차 주문", 2);
         MainActivity main = openOrderList();
 
-        openMenu(main, "J14 취소 주문");
+        openMenu(main, "동작 취소 주문");
         chooseItem("주문 취소");
         ((EditText) dialog().findViewById(R.id.edt_input_text)).setText("고객 요청");
         dialog().okButton.performClick();
@@ -139,11 +139,11 @@ public class OrderListTest extends AppTest {
         assertEquals("고객 요청", order(id).get("extra_var_data").getAsString());
 
         // the call centre gives the order to a driver while the reason is being typed
-        openMenu(main, "J14 배차 주문");
+        openMenu(main, "동작 배차 주문");
         chooseItem("주문 취소");
         CustomDialog reason = dialog();
         server.assignDriver(taken, 501);
-        waitFor("the driver on the order", () -> item(main, "J14 배차 주문").isDriverOnOrder());
+        waitFor("the driver on the order", () -> item(main, "동작 배차 주문").isDriverOnOrder());
         reason.okButton.performClick();
         assertEquals("진행 중인 주문은 취소할 수 없습니다.", text(ShadowToast.getLatestToast().getView()).trim());
         assertEquals(3, order(taken).get("state_cd").getAsInt());
@@ -151,19 +151,19 @@ public class OrderListTest extends AppTest {
 
     @Test
     public void switchesToSelfDeliveryAndCompletesIt() throws Exception {
-        long id = newOrder("J14 자체배달 주문", 2);
+        long id = newOrder("동작 자체배달 주문", 2);
         int flag = shop().get("order_registration_flag").getAsInt();
         server.admin("shop", Map.of("order_registration_flag", "" + (flag | 2)));
         try {
             MainActivity main = openOrderList();
 
-            openMenu(main, "J14 자체배달 주문");
+            openMenu(main, "동작 자체배달 주문");
             chooseItem("자체 배달로 전환");
             dialog().okButton.performClick();
             waitFor("the self-delivery order", () -> order(id).get("order_type_cd").getAsInt() == 1);
 
-            waitFor("the refetched order", () -> item(main, "J14 자체배달 주문").order_type_cd == 1);
-            openMenu(main, "J14 자체배달 주문");
+            waitFor("the refetched order", () -> item(main, "동작 자체배달 주문").order_type_cd == 1);
+            openMenu(main, "동작 자체배달 주문");
             chooseItem("자체 배달 완료");
             waitFor("the completed order", () -> order(id).get("state_cd").getAsInt() == 6);
         } finally {
@@ -173,11 +173,11 @@ public class OrderListTest extends AppTest {
 
     @Test
     public void blocksTheDriverOfAnOrder() throws Exception {
-        long id = newOrder("J16 제한 주문", 2);
+        long id = newOrder("차단 제한 주문", 2);
         server.assignDriver(id, 503);
         MainActivity main = openOrderList();
 
-        openMenu(main, "J16 제한 주문");
+        openMenu(main, "차단 제한 주문");
         chooseItem("배차 제한 기사 등록");
         assertTrue(dialogShows("오기사 기사를 배차 제한 기사로 등록하시겠습니까?"));
         ((EditText) dialog().findViewById(R.id.edt_input_memo)).setText("불친절");
@@ -185,17 +185,17 @@ public class OrderListTest extends AppTest {
 
         waitFor("the answer", () -> dialogShows("배차제한 기사로 등록하였습니다."));
         assertTrue(shop().getAsJsonArray("deny_drivers").toString().contains("503"));
-        assertEquals(0, server.assignDriver(newOrder("J16 다음 주문", 2), 503).get("ret_cd").getAsInt());
+        assertEquals(0, server.assignDriver(newOrder("차단 다음 주문", 2), 503).get("ret_cd").getAsInt());
     }
 
     @Test
     public void callsTheDriverAfterAConfirm() throws Exception {
-        long id = newOrder("J17 배차 주문", 2);
+        long id = newOrder("전화 배차 주문", 2);
         server.assignDriver(id, 502);
         server.setOrderState(id, 4);
         MainActivity main = openOrderList();
 
-        openMenu(main, "J17 배차 주문");
+        openMenu(main, "전화 배차 주문");
         chooseItem("기사에게 전화");
         assertTrue(dialogShows("D502 기사님께 전화 연결 하시겠습니까?"));
         dialog().okButton.performClick();

@@ -43,7 +43,7 @@ import melneren.shopuser.mobileapp.ui.MainActivity;
 import melneren.shopuser.mobileapp.ui.OrderRequestAcitivty;
 import melneren.shopuser.mobileapp.ui.ReceiptActivity;
 
-/** J19-J21: delivery memo templates from the order form, an order's cost breakdown, and its card receipt. */
+/** Delivery memo templates from the order form, an order's cost breakdown, and its card receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMemoCostReceiptTest extends AppTest {
 

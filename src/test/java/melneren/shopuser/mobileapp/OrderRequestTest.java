@@ -38,7 +38,7 @@ import melneren.shopuser.mobileapp.ui.MainActivity;
 import melneren.shopuser.mobileapp.ui.OrderRequestAcitivty;
 import melneren.shopuser.mobileapp.ui.adapter.RecycleViewOrderListAdapter;
 
-/** J18: registering delivery orders from the order list's buttons, and editing one from its menu. */
+/** Registering delivery orders from the order list's buttons, and editing one from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRequestTest extends AppTest {
 
