@@ -393,7 +393,8 @@ public class MyCallMoneyListActivity extends BaseActivity implements View.OnClic
     @Override
     public void onRecvControllerEvent(IAppNotify.APP_NOTIFY notifyCode, Object jsonObj) {
 
-        // While the app is exiting or the screen is hidden, events go to the base class only.
+        // While the app is exiting or the screen is hidden, events go to the base class; a list
+        // reply still ends the pending request.
         if(getAppCore() == null || getAppCore().isAppExit() || !isActivityVisible())
         {
             // activity 가 visible 상태가 아니면 종료한다.

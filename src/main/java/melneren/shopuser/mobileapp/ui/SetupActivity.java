@@ -712,8 +712,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         ObjProcedureResult result = getAppCore().getAppDoc().mProcedureResult;
         if (result.ret_cd == 1) {
             // On success ret_val holds the whole new shop_config_flag, not just the toggled bit.
-            // The checkbox is then re-synced from it. On any other ret_cd only the message is
-            // shown.
+            // The checkbox is then re-synced from it. On any other ret_cd the wait ends and the
+            // message is shown.
             getAppCore().getAppDoc().mLoginInfoHttp.shop_config_flag = (int) result.ret_val;
             syncServerInterlockState();
             setWaitHttpRes(false);
