@@ -427,10 +427,9 @@ public class SwipeHandler {
 	/** Check this Event is Swipe or Not **/
 	public boolean HookKeyEvent(KeyEvent event) {
 		if(headsetState == 1) {
-			// The literals 1, 2 and 6 are DECODE_BARCODE, DECODE_PAYBAR and DECODE_RSA. While the
-			// jack is plugged in, volume keys are consumed so they do not change the stream
-			// volume, and only key down starts a scan. In RSA mode every key is consumed.
-			if(decodeType == 1 || decodeType == 2) {
+			// While the jack is plugged in, volume keys are consumed so they do not change the
+			// stream volume, and only key down starts a scan. In RSA mode every key is consumed.
+			if(decodeType == DECODE_BARCODE || decodeType == DECODE_PAYBAR) {
 				final int action = event.getAction();
 				final int keyCode = event.getKeyCode();
 				switch (keyCode) {
@@ -445,7 +444,7 @@ public class SwipeHandler {
 					return false;
 				} 
 			}
-			else if(decodeType == 6) return true;
+			else if(decodeType == DECODE_RSA) return true;
 		}
 		return false;
 	}
