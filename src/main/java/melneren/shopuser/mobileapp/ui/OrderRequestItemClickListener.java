@@ -3,8 +3,6 @@ package melneren.shopuser.mobileapp.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 
 import kotlin.Pair;
@@ -47,7 +45,7 @@ public class OrderRequestItemClickListener implements AdapterView.OnItemClickLis
       try {
         // The first pair whose id equals the row id becomes the request time. No match or a
         // NullPointerException resets it to null.
-        OrderRequestAcitivty.setRequestTimePair(activity, (Pair) Collection$_EL.stream(items).filter(pair -> matchesItemId(itemId, (Pair) pair)).findFirst().orElse(null));
+        OrderRequestAcitivty.setRequestTimePair(activity, (Pair) items.stream().filter(pair -> matchesItemId(itemId, (Pair) pair)).findFirst().orElse(null));
       } catch (NullPointerException e) {
         OrderRequestAcitivty.setRequestTimePair(activity, null);
       }
