@@ -114,6 +114,10 @@ public final class StubServer {
         byte[] out = ByteBuffer.allocate(12 + a.length + b.length).order(ByteOrder.LITTLE_ENDIAN).putInt(0).putInt(a.length).put(a).putInt(b.length).put(b).array();
         for (Conn c : conns) if (c.shopKey == shopKey) try { send(c, SHUTDOWN, out); } catch (IOException ignored) { }
     }
+    /** A packet of the given command with no body, to each of the shop's sockets. */
+    public void emptyPacket(int shopKey, short cmd) {
+        for (Conn c : conns) if (c.shopKey == shopKey) try { send(c, cmd, new byte[0]); } catch (IOException ignored) { }
+    }
     public JsonObject setPgApprove(boolean approve) { return admin("pg", Map.of("approve", approve ? "1" : "0")); }
     public JsonObject completeIdentity(String receiptId, int stateCd) {
         return admin("identity", Map.of("receipt_id", receiptId == null ? "" : receiptId, "state_cd", "" + stateCd));

@@ -103,6 +103,17 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void keepsTheSocketThroughAPacketWithoutBody() throws Exception {
+        openOrderList();
+        waitForSocketLogin();
+
+        server.emptyPacket(20, (short) 7001);
+        server.systemMessage(801, "점검 안내", "빈 패킷 뒤의 안내입니다.", 0);
+        waitFor("the system message", () -> dialogShows("빈 패킷 뒤의 안내입니다."));
+        assertFalse(ShopScreensTest.lastToast().contains("서버와 연결이 끊어졌습니다."));
+    }
+
+    @Test
     public void restartsOnTheServersRequest() throws Exception {
         MainActivity main = openOrderList();
         waitForSocketLogin();

@@ -301,11 +301,11 @@ public class SocketConnection implements Runnable {
                             dataBuffer = new byte[head.data_len];
                         }
 
-                        // A data_len of 0 or below asks for nothing, gets 0 back and ends the loop
-                        // like a read failure.
+                        // A data_len of 0 or below asks for nothing and gets 0 back, a packet
+                        // without body; only -1 is a read failure.
                         readLength = receiveUntil(
                                 dataBuffer, dataLen, head.data_len - dataLen);
-                        if (readLength <= 0) {
+                        if (readLength < 0) {
                             break;
                         }
                         dataLen += readLength;
