@@ -128,7 +128,7 @@ public class LoginChecksTest extends AppTest {
 
     @Test
     public void theContractIsSignedAtLoginAndShownFromTheShopInfo() throws Exception {
-        String id = newShop(Map.of("need_dm_agreement", "1", "direct_management_agreed", "0", "shop_name", "계약 분식"));
+        String id = newShop(Map.of("need_dm_agreement", "1", "direct_management_agreed", "0", "shop_name", "계약 분식", "contract_date", ""));
         Activity intro = launch();
         login(intro, id, "pass1234");
         waitFor("the contract", () -> shadowOf(intro).peekNextStartedActivityForResult() != null);

@@ -17,6 +17,7 @@ import melneren.shopuser.mobileapp.R;
 import melneren.shopuser.mobileapp.event.IAppNotify;
 import melneren.shopuser.mobileapp.object.ShopAgreement;
 import melneren.shopuser.mobileapp.protocol.ProtocolHttpRest;
+import melneren.shopuser.mobileapp.tsutility.TsUtil;
 import melneren.shopuser.mobileapp.ui.base.BaseActivity;
 
 /**
@@ -116,11 +117,12 @@ public class ContractActivity extends BaseActivity implements View.OnClickListen
                 ((TextView) findViewById(R.id.biz_email)).setText(data.biz_email);
 
                 //날짜 등록
-                String[] temp = data.contract_date.split("-");
-                // Expects contract_date split by "-" into at least three parts, e.g. "Y-M-D" gives
-                // "Y년 M월 D일". Fewer parts throw ArrayIndexOutOfBoundsException. "%1s" is a minimum
-                // width of 1, not an argument index.
-                String date = String.format("%1s년 %2s월 %3s일", temp[0], temp[1], temp[2]);
+                String[] temp = TsUtil.getNotNullString(data.contract_date).split("-");
+                // contract_date split by "-" into at least three parts, e.g. "Y-M-D", gives
+                // "Y년 M월 D일"; fewer parts, as an empty date, are shown as they came. "%1s" is a
+                // minimum width of 1, not an argument index.
+                String date = temp.length < 3 ? TsUtil.getNotNullString(data.contract_date)
+                        : String.format("%1s년 %2s월 %3s일", temp[0], temp[1], temp[2]);
                 ((TextView) findViewById(R.id.contractDate2)).setText(date);
 
                 //계약서 내용..
