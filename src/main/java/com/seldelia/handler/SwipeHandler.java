@@ -127,8 +127,11 @@ public class SwipeHandler {
                 
 				if(headsetState == 1) {
 					if(decodeType == DECODE_BARCODE || decodeType == DECODE_CHIP || decodeType == DECODE_PAYBAR || decodeType == DECODE_MCP) {
-						volumeCurrent = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+						int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 						volumeMax = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+						// The maximum and one step below it are the levels raised for the reader,
+						// so they don't replace the volume that SetDecodeType saved.
+						if (volume < volumeMax - 1) volumeCurrent = volume;
 						// The decrement sits inside the log call, so this path sets the music
 						// stream one step below its maximum; removing or editing the log line
 						// changes the volume actually applied.
@@ -408,8 +411,8 @@ public class SwipeHandler {
 
 	/** Destroy SwipeLibrary **/
 	public void Destroy() {
-		// Puts back volumeCurrent, last read by SetDecodeType or by a plug event. Sound effects
-		// are re-enabled only if they were on when that setting was read.
+		// Puts back volumeCurrent, read by SetDecodeType or by a plug event below the raised
+		// levels. Sound effects are re-enabled only if they were on when that setting was read.
 		if(decodeType == DECODE_BARCODE || decodeType == DECODE_CHIP || decodeType == DECODE_PAYBAR || decodeType == DECODE_MCP) {
 			Log.e("Swipe", "Curr Volume=" + volumeCurrent);
 			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeCurrent, -2);
