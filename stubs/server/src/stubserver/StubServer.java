@@ -8,7 +8,7 @@
 //   ... s.assignDriver(orderId, driverId); s.setOrderState(orderId, 5); s.sendMessage(false, 0, "head", "body");
 //   s.postNotice("head", "body"); s.systemMessage(801, "head", "body", 0); s.setPgApprove(true);
 //   s.completeIdentity(null, 5); s.admin("shop", Map.of("req_order_time_flag", "7"));
-//   s.shutdown(20, "head", "body");       // a SHUTDOWN packet to the shop's sockets
+//   s.shutdown(20, "head", "body");       // a SHUTDOWN packet to the shop's sockets; s.packet(20, cmd, body): any other packet
 //   s.stop();
 // The same admin actions answer POST /admin/<action> with form parameters (shop_id optional, default the first shop):
 //   assign (order_id, driver_id) · state (order_id, state_cd[, extra_var_data]) · message (from=company|driver[, driver_id], head, body)
@@ -112,11 +112,11 @@ public final class StubServer {
     public void shutdown(int shopKey, String head, String body) {
         byte[] a = head.getBytes(StandardCharsets.UTF_8), b = body.getBytes(StandardCharsets.UTF_8);
         byte[] out = ByteBuffer.allocate(12 + a.length + b.length).order(ByteOrder.LITTLE_ENDIAN).putInt(0).putInt(a.length).put(a).putInt(b.length).put(b).array();
-        for (Conn c : conns) if (c.shopKey == shopKey) try { send(c, SHUTDOWN, out); } catch (IOException ignored) { }
+        packet(shopKey, SHUTDOWN, out);
     }
-    /** A packet of the given command with no body, to each of the shop's sockets. */
-    public void emptyPacket(int shopKey, short cmd) {
-        for (Conn c : conns) if (c.shopKey == shopKey) try { send(c, cmd, new byte[0]); } catch (IOException ignored) { }
+    /** A packet of the given command and body to each of the shop's sockets. */
+    public void packet(int shopKey, short cmd, byte[] body) {
+        for (Conn c : conns) if (c.shopKey == shopKey) try { send(c, cmd, body); } catch (IOException ignored) { }
     }
     public JsonObject setPgApprove(boolean approve) { return admin("pg", Map.of("approve", approve ? "1" : "0")); }
     public JsonObject completeIdentity(String receiptId, int stateCd) {

@@ -107,7 +107,7 @@ public class MainScreenTest extends AppTest {
         openOrderList();
         waitForSocketLogin();
 
-        server.emptyPacket(20, (short) 7001);
+        server.packet(20, (short) 7001, new byte[0]);
         server.systemMessage(801, "점검 안내", "빈 패킷 뒤의 안내입니다.", 0);
         waitFor("the system message", () -> dialogShows("빈 패킷 뒤의 안내입니다."));
         assertFalse(ShopScreensTest.lastToast().contains("서버와 연결이 끊어졌습니다."));
